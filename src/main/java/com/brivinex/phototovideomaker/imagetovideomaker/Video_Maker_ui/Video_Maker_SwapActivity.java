@@ -1,0 +1,276 @@
+package com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.WindowManager;
+
+import com.brivinex.phototovideomaker.imagetovideomaker.R;
+import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_Application;
+import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_view.EmptyRecyclerView;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import java.util.ArrayList;
+
+import unnamed.BaseActivity;
+import unnamed.DragTouchHelper;
+import unnamed.ListItemAnimator;
+import unnamed.RecyclerResources;
+import unnamed.ReorderAdapter;
+import unnamed.TouchGestureDetector;
+
+/**
+ * Screen where the user drags list items to reorder them. Each drag swaps two adapter items and
+ * records in the application state that the order changed.
+ */
+public class Video_Maker_SwapActivity extends BaseActivity {
+
+    private ReorderAdapter adapter;
+    private Video_Maker_Application app;
+    InterstitialAd interstitialAd;
+
+    DragTouchHelper.Callback swipeCallback = new SwapTouchCallback();
+    private EmptyRecyclerView recyclerView;
+    public boolean fromPreview = false;
+
+    final class SwapTouchCallback extends DragTouchHelper.Callback {
+
+        SwapTouchCallback() {
+        }
+
+        @Override
+        public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
+            // Only state 0 triggers the adapter call; all other selection states are ignored.
+            if (i == 0) {
+                Video_Maker_SwapActivity.this.adapter.a_3.a();
+            }
+        }
+
+        @Override
+        public final void onItemMoved(RecyclerView recyclerView, RecyclerView.ViewHolder source, int fromIndex, RecyclerView.ViewHolder target, int toIndex) {
+            Video_Maker_SwapActivity.this.adapter.swapItems(source.e(), target.e());
+            // Keeps the lowest index touched across all moves. For example, moves 5→4 and then 3→2
+            // leave firstChangedIndex at 2.
+            Video_Maker_SwapActivity.this.app.firstChangedIndex = Math.min(Video_Maker_SwapActivity.this.app.firstChangedIndex, Math.min(fromIndex, toIndex));
+            // Set on every move, even if a later move puts the items back in their first order.
+            Video_Maker_Application.orderChanged = true;
+        }
+    }
+
+
+    @Override
+    public View onCreateView(View name, String context, Context attrs, AttributeSet e) {
+        return super.onCreateView(name, context, attrs, e);
+    }
+
+
+
+    @Override
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.swap_activity);
+        // Full screen
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        layoutParams.flags |= 1024;
+        getWindow().setAttributes(layoutParams);
+
+        // Only the presence of the extra counts, so a false value still marks the launch as coming
+        // from preview.
+        fromPreview = getIntent().hasExtra("extra_from_preview");
+
+        app = Video_Maker_Application.getInstance();
+        // Cleared only in finishFlow. A plain back press without fromPreview leaves it true.
+        app.inReorder = true;
+        recyclerView = (EmptyRecyclerView) findViewById(R.id.reorder_list);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 1);
+        adapter = new ReorderAdapter(this);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setItemAnimator(new ListItemAnimator());
+
+        recyclerView.setEmptyView(findViewById(R.id.empty_view));
+        recyclerView.setAdapter(adapter);
+
+        // Attach the drag helper to the list, detaching it from any previous one first
+        DragTouchHelper touchHelper = new DragTouchHelper(swipeCallback);
+        RecyclerView target = recyclerView;
+        // A new helper has no list yet, so only the attach half below runs the first time.
+        if (touchHelper.recyclerView != target) {
+            if (touchHelper.recyclerView != null) {
+                touchHelper.recyclerView.b(touchHelper);
+                touchHelper.recyclerView.b(touchHelper.itemTouchListener);
+                RecyclerView attached = touchHelper.recyclerView;
+                if (attached.x != null) {
+                    attached.x.remove(touchHelper);
+                }
+                for (int i = touchHelper.recoverAnimations.size() - 1; i >= 0; i--) {
+                    DragTouchHelper.Callback.resetView(touchHelper.recoverAnimations.get(0).viewHolder);
+                }
+                touchHelper.recoverAnimations.clear();
+                touchHelper.selected = null;
+                touchHelper.activePointerId = -1;
+                touchHelper.resetTracking();
+                if (touchHelper.gestureListener != null) {
+                    touchHelper.gestureListener.enabled = false;
+                    touchHelper.gestureListener = null;
+                }
+                if (touchHelper.gestureDetector != null) {
+                    touchHelper.gestureDetector = null;
+                }
+            }
+            // The velocity dimensions and touch slop are read from the list being attached, so
+            // this assignment has to come first.
+            touchHelper.recyclerView = target;
+            if (target != null) {
+                Resources resources = target.getResources();
+                touchHelper.swipeEscapeVelocity = resources.getDimension(RecyclerResources.dimen.item_touch_helper_swipe_escape_velocity);
+                touchHelper.swipeEscapeMaxVelocity = resources.getDimension(RecyclerResources.dimen.item_touch_helper_swipe_escape_max_velocity);
+                touchHelper.touchSlop = ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
+                touchHelper.recyclerView.a(touchHelper);
+                touchHelper.recyclerView.a(touchHelper.itemTouchListener);
+                RecyclerView attached = touchHelper.recyclerView;
+                // The list is created on first use, so a list that never had a helper is not given
+                // one until now.
+                if (attached.x == null) {
+                    attached.x = new ArrayList<>();
+                }
+                attached.x.add(touchHelper);
+                // The gesture listener is built after the helper is registered. On detach, the old
+                // listener is disabled before it is dropped.
+                touchHelper.gestureListener = touchHelper.new GestureListener();
+                touchHelper.gestureDetector = new TouchGestureDetector(touchHelper.recyclerView.getContext(), touchHelper.gestureListener);
+            }
+        }
+        getActivityDelegate().getTitleBar().setTitle(getString(R.string.txt_re_order));
+        getActivityDelegate().getTitleBar().setHomeButtonShown(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        RecyclerView.Adapter current = adapter;
+        if (current != null) {
+            current.a_3.a();
+        }
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_swap, menu);
+        menu.removeItem(R.id.Mute);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // Coming from preview, home goes through finishFlow so the caller gets a result.
+                // Otherwise it acts as back.
+                if (!fromPreview) {
+                    super.onBackPressed();
+                } else {
+                    finishFlow();
+                }
+                break;
+
+            case R.id.done:
+                // The ad is shown only from onAdLoaded. finishFlow runs right after loadAd without
+                // waiting for the ad.
+                final InterstitialAd ad = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
+                ad.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad loadedAd) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad loadedAd) {
+
+                    }
+
+                    @Override
+                    public void onError(Ad loadedAd, AdError adError) {
+
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad loadedAd) {
+                        if (ad.isAdLoaded()) {
+                            ad.show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad loadedAd) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad loadedAd) {
+
+                    }
+                });
+                ad.loadAd();
+                finishFlow();
+                break;
+        }
+        // Every item falls through to the superclass, including the ones handled above.
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * From preview, this returns -1 (Activity.RESULT_OK) and closes. Otherwise it starts the video
+     * maker and leaves this screen on the back stack.
+     */
+    private void finishFlow() {
+        app.inReorder = false;
+        if (this.fromPreview) {
+            setResult(-1);
+            finish();
+            return;
+        }
+        openVideoMaker();
+    }
+
+    private void openVideoMaker() {
+        startActivity(new Intent(Video_Maker_SwapActivity.this, Video_Maker_VideoMakerActivity.class));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Same branching as the home button.
+        if (fromPreview) {
+            finishFlow();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+
+        super.onDestroy();
+    }
+}

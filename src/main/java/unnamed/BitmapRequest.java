@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+/**
+ * Decodes a response body into a Bitmap, optionally bounded by maxWidth and maxHeight and passed
+ * through a PostProcessor.
+ */
+public final class BitmapRequest extends BaseRequest {
+
+	public BitmapRequest(String url, Response.SuccessListener<Bitmap> listener, int maxWidth, int maxHeight,
+			ImageView.ScaleType scaleType, Bitmap.Config decodeConfig, PostProcessor postProcessor,
+			Response.ErrorListener errorListener) {
+		super(0, url, errorListener);
+		this.retryPolicy = new DefaultRetryPolicy(1000, 2, 2.0F);
+		this.listener = listener;
+		this.decodeConfig = decodeConfig;
+		this.maxWidth = maxWidth;
+		this.maxHeight = maxHeight;
+		this.scaleType = scaleType;
+		this.postProcessor = postProcessor;
+	}
+
+	@Override
+	public final BaseRequest.Priority getPriority() {
+		return BaseRequest.Priority.LOW;
+	}
+
+	/**
+	 * Computes one target dimension, where 0 means unbounded. Example: raw 400x200 with requested
+	 * width 0 and height 100 gives a width of 400 * (100 / 200) = 200.
+	 */
+	private static int resolveDimension(int requestedDimension, int otherRequestedRest, int rawValue,
+			int otherRawValue, ImageView.ScaleType scaleType) {
+		if (requestedDimension == 0 && otherRequestedRest == 0) {
+			return rawValue;
+		} else if (scaleType == ImageView.ScaleType.FIT_XY) {
+			return requestedDimension == 0 ? rawValue : requestedDimension;
+		} else if (requestedDimension == 0) {
+			double n = (double) otherRequestedRest;
+			double n2 = (double) otherRawValue;
+			Double.isNaN(n);
+			Double.isNaN(n2);
+			double n3 = n / n2;
+			double n4 = (double) rawValue;
+			Double.isNaN(n4);
+			return (int) (n4 * n3);
+		} else if (otherRequestedRest == 0) {
+			return requestedDimension;
+		} else {
+			double n = (double) otherRawValue;
+			double n2 = (double) rawValue;
+			Double.isNaN(n);
+			Double.isNaN(n2);
+			double n3 = n / n2;
+			if (scaleType == ImageView.ScaleType.CENTER_CROP) {
+				double n4 = (double) requestedDimension;
+				Double.isNaN(n4);
+				if (n4 * n3 < (double) otherRequestedRest) {
+					double n5 = (double) otherRequestedRest;
+					Double.isNaN(n5);
+					return (int) (n5 / n3);
+				}
+				return requestedDimension;
+			} else {
+				double n4 = (double) requestedDimension;
+				Double.isNaN(n4);
+				if (n4 * n3 > (double) otherRequestedRest) {
+					double n5 = (double) otherRequestedRest;
+					Double.isNaN(n5);
+					return (int) (n5 / n3);
+				}
+				return requestedDimension;
+			}
+		}
+	}
+
+	@Override
+	public final Response<Bitmap> parseNetworkResponse(NetworkResponse networkResponse) {
+		// The static lock lets only one decode run at a time across all requests.
+		synchronized (DECODE_LOCK) {
+			try {
+				byte[] b2 = networkResponse.data;
+				Bitmap decoded;
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				if (maxWidth == 0 && maxHeight == 0) {
+					options.inPreferredConfig = decodeConfig;
+					decoded = BitmapFactory.decodeByteArray(b2, 0, b2.length, options);
+				} else {
+					// The first pass reads only the bounds, without allocating pixels.
+					options.inJustDecodeBounds = true;
+					BitmapFactory.decodeByteArray(b2, 0, b2.length, options);
+					int actualWidth = options.outWidth;
+					int actualHeight = options.outHeight;
+					int desiredWidth = resolveDimension(maxWidth, maxHeight, actualWidth, actualHeight, scaleType);
+					int desiredHeight = resolveDimension(maxHeight, maxWidth, actualHeight, actualWidth, scaleType);
+					options.inJustDecodeBounds = false;
+					options.inSampleSize = computeSampleSize(actualWidth, actualHeight, desiredWidth, desiredHeight);
+					Bitmap bitmap = BitmapFactory.decodeByteArray(b2, 0, b2.length, options);
+					// Power-of-two sampling can still leave the bitmap larger than desired. It is
+					// then scaled to the exact size and the intermediate bitmap is recycled.
+					if (bitmap != null && (desiredWidth > 0 && desiredHeight > 0) && (bitmap.getWidth() > desiredWidth || bitmap.getHeight() > desiredHeight)) {
+						Bitmap tmp = Bitmap.createScaledBitmap(bitmap, desiredWidth, desiredHeight, true);
+						bitmap.recycle();
+						decoded = tmp;
+					} else {
+						decoded = bitmap;
+					}
+				}
+				// Undecodable data becomes a ParseError rather than a null success.
+				if (decoded == null) {
+					return Response.error(new ParseError(networkResponse));
+				}
+				// post processing the image
+				if (postProcessor != null) {
+					decoded = postProcessor.process();
+				}
+				return Response.success(decoded, HttpHeaderParser.parseCacheHeaders(networkResponse));
+			} catch (OutOfMemoryError e) {
+				RequestLog.error("Caught OOM for %d byte image, url=%s", networkResponse.data.length, url);
+				return Response.error(new ParseError(e));
+			}
+		}
+	}
+
+	/**
+	 * Returns the largest power of two not above the smaller ratio. Example: 4000x3000 into
+	 * 1000x1000 gives ratios 4 and 3, so the result is 2.
+	 */
+	private static int computeSampleSize(int actualWidth, int actualHeight, int desiredWidth, int desiredHeight) {
+		double widthRatio = (double) actualWidth / (double) desiredWidth;
+		double heightRatio = (double) actualHeight / (double) desiredHeight;
+		double sampleSize = Math.min(widthRatio, heightRatio);
+		float n = 1.0F;
+		while ((double) (2.0F * n) <= sampleSize) {
+			n *= 2.0F;
+		}
+
+		return (int) n;
+	}
+
+	private static final Object DECODE_LOCK = new Object();
+
+	private final Response.SuccessListener<Bitmap> listener;
+	private PostProcessor postProcessor;
+	private final int maxWidth;
+	private final int maxHeight;
+	private ImageView.ScaleType scaleType;
+	private final Bitmap.Config decodeConfig;
+
+	public interface PostProcessor {
+		public Bitmap process();
+
+		public String getKey();
+	}
+
+	@Override
+	public final void deliverResponse(Object bitmap) {
+		Bitmap str = (Bitmap) bitmap;
+		listener.onResponse(str);
+	}
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_Application;
+import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_ui.Video_Maker_SelectionActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Strip of selected images with remove buttons. Unless unlimited is set, it is padded with
+ * invisible placeholder rows.
+ */
+public final class ImageRemoveAdapter extends RecyclerView.Adapter {
+
+    Video_Maker_Application app;
+    public ChangeListener<Object> listener;
+    public boolean unlimited = false;
+    final int viewTypeItem = 1;
+    final int viewTypeAdd = 0;
+    Video_Maker_SelectionActivity activity;
+    private LayoutInflater inflater;
+    private ImageRequest requestManager;
+
+    public ImageRemoveAdapter(Video_Maker_SelectionActivity activity) {
+        this.activity = activity;
+        this.app = Video_Maker_Application.getInstance();
+        inflater = LayoutInflater.from(activity);
+        this.requestManager = ImageLoader.withActivity(activity);
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList<ImageItem> m = app.selectedImages;
+        if (unlimited) {
+            return m.size();
+        }
+        // Twenty invisible placeholder rows follow the images: 5 selected gives 25 rows, with
+        // positions 5 to 24 hidden.
+        return m.size() + 20;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        super.getItemViewType(position);
+        if (unlimited) {
+            return viewTypeAdd;
+        }
+        // Positions past the last selected image use viewTypeItem, the hidden placeholder type.
+        // Unlimited mode never produces it.
+        if (position >=  app.selectedImages.size()) {
+            return viewTypeItem;
+        }
+        return viewTypeAdd;
+    }
+
+
+    /**
+     * True at three images or fewer while editing; remove buttons are then hidden.
+     */
+    final boolean isBelowMinimum() {
+        return app.selectedImages.size() <= 3 && activity.isEditMode;
+    }
+
+
+
+    public final class ImageHolder extends RecyclerView.ViewHolder {
+        View rootView;
+        private ImageView removeButton;
+        private ImageView thumbnail;
+        private View overlay;
+
+
+        public ImageHolder(View rootView) {
+            super(rootView);
+            this.rootView = rootView;
+            thumbnail = (ImageView) rootView.findViewById(R.id.thumbnail_added);
+            removeButton = (ImageView) rootView.findViewById(R.id.remove_button);
+            overlay = rootView.findViewById(R.id.click_area);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.adapter_image_remove_added_list_item, parent, false);
+        RecyclerView.ViewHolder holder = new ImageHolder(view);
+        if (getItemViewType(viewType) == viewTypeItem) {
+            view.setVisibility(4);
+            return holder;
+        }
+        view.setVisibility(0);
+        return holder;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
+        ImageHolder holder = (ImageHolder) vh;
+        // Placeholder rows get no thumbnail and no click handler.
+        if (getItemViewType(position) == viewTypeItem) {
+            holder.rootView.setVisibility(4);
+            return;
+        }
+
+        holder.rootView.setVisibility(0);
+
+        final ArrayList<ImageItem> m = app.selectedImages;
+        // A position beyond the list binds an empty ImageItem instead of throwing.
+        final ImageItem item = m.size() <= position ? new ImageItem()
+                : m.get(position);
+
+        requestManager.load(item.imagePath).into(holder.thumbnail);
+
+        if (isBelowMinimum()) {
+            // 8 is View.GONE and 0 below is View.VISIBLE.
+            holder.removeButton.setVisibility(8);
+        } else {
+            holder.removeButton.setVisibility(0);
+        }
+
+        holder.removeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                app.selectedImages.indexOf(item);
+                // Records the earliest edited slot, one before the removed one: removing position
+                // 4 gives 3, and removing position 0 gives 0.
+                if (activity.isEditMode) app.minChangedPosition = Math.min(app.minChangedPosition, Math.max(0, position - 1));
+                app.removeSelectedImage(position);
+
+                if (listener != null) listener.onChanged();
+
+                if (isBelowMinimum()) {
+                    Toast.makeText(activity, "At least 3 images require \nif you want to remove this images than add more images.", Toast.LENGTH_LONG).show();
+                }
+                // A full refresh is needed because removal shifts every later position and may
+                // hide all remove buttons.
+                notifyDataSetChanged();
+
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Base for requests built with method 1 whose parsed result goes to the listener. body is always
+ * null here, so getBody and getPostBody return null while the content type still says JSON.
+ */
+public abstract class ObjectRequest<T> extends BaseRequest<T> {
+   private final Response.SuccessListener<T> listener;
+   private final String body;
+   /**
+    * Evaluates to "application/json; charset=utf-8".
+    */
+   private static final String PROTOCOL_CONTENT_TYPE = String.format("application/json; charset=%s", new Object[]{"utf-8"});
+
+   public ObjectRequest(String url, Response.SuccessListener<T> listener, Response.ErrorListener errorListener) {
+      super(1, url, errorListener);
+      this.listener = listener;
+      this.body = null;
+   }
+   @Override
+   public final void deliverResponse(T input) {
+      listener.onResponse(input);
+   }
+
+   @Override
+   public abstract Response<T> parseNetworkResponse(NetworkResponse result2);
+
+   @Override
+   public final byte[] getPostBody() {
+      return getBody();
+   }
+
+   @Override
+   public final String getPostBodyContentType() {
+      return PROTOCOL_CONTENT_TYPE;
+   }
+
+   @Override
+   public final byte[] getBody() {
+      try {
+         return body == null?null:body.getBytes("utf-8");
+      } catch (UnsupportedEncodingException e) {
+         RequestLog.fatal("Unsupported Encoding while trying to get the bytes of %s using %s", new Object[]{body, "utf-8"});
+         return null;
+      }
+   }
+
+   @Override
+   public final String getBodyContentType() {
+      return PROTOCOL_CONTENT_TYPE;
+   }
+}
