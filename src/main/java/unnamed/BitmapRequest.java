@@ -4,17 +4,25 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 /**
  * Decodes a response body into a Bitmap, optionally bounded by maxWidth and maxHeight and passed
  * through a PostProcessor.
  */
-public final class BitmapRequest extends BaseRequest {
+public final class BitmapRequest extends Request {
 
-	public BitmapRequest(String url, Response.SuccessListener<Bitmap> listener, int maxWidth, int maxHeight,
+	public BitmapRequest(String url, Response.Listener<Bitmap> listener, int maxWidth, int maxHeight,
 			ImageView.ScaleType scaleType, Bitmap.Config decodeConfig, PostProcessor postProcessor,
 			Response.ErrorListener errorListener) {
 		super(0, url, errorListener);
-		this.retryPolicy = new DefaultRetryPolicy(1000, 2, 2.0F);
+		setRetryPolicy(new DefaultRetryPolicy(1000, 2, 2.0F));
 		this.listener = listener;
 		this.decodeConfig = decodeConfig;
 		this.maxWidth = maxWidth;
@@ -24,8 +32,8 @@ public final class BitmapRequest extends BaseRequest {
 	}
 
 	@Override
-	public final BaseRequest.Priority getPriority() {
-		return BaseRequest.Priority.LOW;
+	public final Request.Priority getPriority() {
+		return Request.Priority.LOW;
 	}
 
 	/**
@@ -119,7 +127,7 @@ public final class BitmapRequest extends BaseRequest {
 				}
 				return Response.success(decoded, HttpHeaderParser.parseCacheHeaders(networkResponse));
 			} catch (OutOfMemoryError e) {
-				RequestLog.error("Caught OOM for %d byte image, url=%s", networkResponse.data.length, url);
+				VolleyLog.e("Caught OOM for %d byte image, url=%s", networkResponse.data.length, getUrl());
 				return Response.error(new ParseError(e));
 			}
 		}
@@ -143,7 +151,7 @@ public final class BitmapRequest extends BaseRequest {
 
 	private static final Object DECODE_LOCK = new Object();
 
-	private final Response.SuccessListener<Bitmap> listener;
+	private final Response.Listener<Bitmap> listener;
 	private PostProcessor postProcessor;
 	private final int maxWidth;
 	private final int maxHeight;

@@ -9,6 +9,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.brivinex.phototovideomaker.imagetovideomaker.R;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_Application;
 
@@ -32,7 +34,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private ArrayList<String> folderNames = new ArrayList<>(app.folders.keySet());
 
-    ImageRequest imageRequest;
+    RequestManager imageRequest;
 
     private LayoutInflater inflater;
 
@@ -52,7 +54,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final String folderName = folderNames.get(position);
         // Every folder must hold at least one image. The first image supplies the title and the
         // thumbnail.
-        final ImageItem imageItem = (ImageItem) app.getImagesOfFolder(folderName).get(0);
+        final ImageItem imageItem = (ImageItem) app.getImagesByFolder(folderName).get(0);
         // A marquee-ellipsized TextView scrolls only while selected.
         xmlHolder.titleView.setSelected(true);
         xmlHolder.titleView.setText(imageItem.folderName);
@@ -75,7 +77,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public FolderAdapter(Context ctx) {
 
-        imageRequest = ImageLoader.with(ctx);
+        imageRequest = Glide.with(ctx);
 
         // Sorting first makes the alphabetically first folder the default selection. An empty
         // folder map throws here.

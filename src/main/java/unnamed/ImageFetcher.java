@@ -5,6 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.HashMap;
 import java.util.LinkedList;
 
@@ -83,7 +88,7 @@ public final class ImageFetcher {
                batched.containers.add(storage);
                return storage;
             } else {
-               BitmapRequest request = new BitmapRequest(url, new Response.SuccessListener() {
+               BitmapRequest request = new BitmapRequest(url, new Response.Listener() {
                   @Override
                   public final void onResponse(Object input) {
                      Bitmap str = (Bitmap)input;
@@ -100,7 +105,7 @@ public final class ImageFetcher {
                   }
                }, maxWidth, maxHeight, scaleType, Bitmap.Config.RGB_565, postProcessor, new Response.ErrorListener() {
                   @Override
-                  public final void onError(VolleyError str) {
+                  public final void onErrorResponse(VolleyError str) {
                      BatchedRequest removed = inFlightRequests.remove(cacheKey);
                      if(removed != null) {
                         removed.error = str;
@@ -135,7 +140,7 @@ public final class ImageFetcher {
                            container.listener.onResponse(container, false);
                            continue;
                         }
-                        container.listener.onError(batched.error);
+                        container.listener.onErrorResponse(batched.error);
                      }
                   }
                }
@@ -201,7 +206,7 @@ public final class ImageFetcher {
     */
    final class BatchedRequest {
 
-      public BatchedRequest(BaseRequest<?> request, ImageContainer storage) {
+      public BatchedRequest(Request<?> request, ImageContainer storage) {
          this.containers = new LinkedList();
          this.request = request;
          this.containers.add(storage);
@@ -213,7 +218,7 @@ public final class ImageFetcher {
       public final boolean removeContainer(ImageContainer storage) {
          containers.remove(storage);
          if(containers.size() == 0) {
-            request.canceled = true;
+            request.cancel();
             return true;
          } else {
             return false;
@@ -222,7 +227,7 @@ public final class ImageFetcher {
       Bitmap bitmap;
       final LinkedList<ImageContainer> containers;
       VolleyError error;
-      private final BaseRequest<?> request;
+      private final Request<?> request;
    }
     
     public interface ImageListener extends Response.ErrorListener{

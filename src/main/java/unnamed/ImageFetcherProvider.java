@@ -4,6 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
 /**
  * Process-wide singleton holding one started RequestQueue and the ImageFetcher built on it.
  */
@@ -24,7 +29,7 @@ final class ImageFetcherProvider {
       if(requestQueue == null) {
          DiskBasedCache diskBasedCache = new DiskBasedCache(this.appContext.getCacheDir(), 10 * 1024 * 1024);
          BasicNetwork network = new BasicNetwork(new HurlStack());
-         this.requestQueue = new RequestQueue(diskBasedCache, network, (byte) 0);
+         this.requestQueue = new RequestQueue(diskBasedCache, network);
          this.requestQueue.start();
       }
       this.requestQueue = requestQueue;

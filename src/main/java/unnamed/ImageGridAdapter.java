@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
 import com.brivinex.phototovideomaker.imagetovideomaker.R;
 
@@ -79,7 +80,7 @@ public final class ImageGridAdapter extends BaseAdapter {
          }
 
          @Override
-         public void onError(VolleyError error) {
+         public void onErrorResponse(VolleyError error) {
             if (android.R.drawable.ic_dialog_alert != 0) {
                holder.thumbnail.setImageResource(android.R.drawable.ic_dialog_alert);
             }

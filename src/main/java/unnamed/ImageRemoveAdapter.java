@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.brivinex.phototovideomaker.imagetovideomaker.R;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_Application;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_ui.Video_Maker_SelectionActivity;
 
@@ -25,13 +28,13 @@ public final class ImageRemoveAdapter extends RecyclerView.Adapter {
     final int viewTypeAdd = 0;
     Video_Maker_SelectionActivity activity;
     private LayoutInflater inflater;
-    private ImageRequest requestManager;
+    private RequestManager requestManager;
 
     public ImageRemoveAdapter(Video_Maker_SelectionActivity activity) {
         this.activity = activity;
         this.app = Video_Maker_Application.getInstance();
         inflater = LayoutInflater.from(activity);
-        this.requestManager = ImageLoader.withActivity(activity);
+        this.requestManager = Glide.with(activity);
 
     }
 

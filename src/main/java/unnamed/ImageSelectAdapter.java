@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.brivinex.phototovideomaker.imagetovideomaker.R;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_Application;
 
 /**
@@ -19,13 +22,13 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
 
     Video_Maker_Application app = Video_Maker_Application.getInstance();
     private LayoutInflater inflater;
-    private ImageRequest requestManager;
+    private RequestManager requestManager;
 
     public ChangeListener<Object> listener;
 
     public ImageSelectAdapter(Context context) {
         inflater = LayoutInflater.from(context);
-        this.requestManager = ImageLoader.with(context);
+        this.requestManager = Glide.with(context);
     }
 
     public final class ImageHolder extends RecyclerView.ViewHolder

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -10,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class JsonRequest extends ObjectRequest<JSONObject> {
 
-	public JsonRequest(String url, Response.SuccessListener<JSONObject> listener, Response.ErrorListener errorListener) {
+	public JsonRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		super(url, listener, errorListener);
 	}
 

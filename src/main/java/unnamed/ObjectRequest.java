@@ -1,20 +1,25 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+
 import java.io.UnsupportedEncodingException;
 
 /**
  * Base for requests built with method 1 whose parsed result goes to the listener. body is always
  * null here, so getBody and getPostBody return null while the content type still says JSON.
  */
-public abstract class ObjectRequest<T> extends BaseRequest<T> {
-   private final Response.SuccessListener<T> listener;
+public abstract class ObjectRequest<T> extends Request<T> {
+   private final Response.Listener<T> listener;
    private final String body;
    /**
     * Evaluates to "application/json; charset=utf-8".
     */
    private static final String PROTOCOL_CONTENT_TYPE = String.format("application/json; charset=%s", new Object[]{"utf-8"});
 
-   public ObjectRequest(String url, Response.SuccessListener<T> listener, Response.ErrorListener errorListener) {
+   public ObjectRequest(String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
       super(1, url, errorListener);
       this.listener = listener;
       this.body = null;
@@ -42,7 +47,7 @@ public abstract class ObjectRequest<T> extends BaseRequest<T> {
       try {
          return body == null?null:body.getBytes("utf-8");
       } catch (UnsupportedEncodingException e) {
-         RequestLog.fatal("Unsupported Encoding while trying to get the bytes of %s using %s", new Object[]{body, "utf-8"});
+         VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", new Object[]{body, "utf-8"});
          return null;
       }
    }

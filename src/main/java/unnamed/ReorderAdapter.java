@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.brivinex.phototovideomaker.imagetovideomaker.R;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_Application;
 
 import java.util.ArrayList;
@@ -23,12 +26,12 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
     final int viewTypeItem = 1;
     final int viewTypeAdd = 0;
     private LayoutInflater inflater;
-    private ImageRequest requestManager;
+    private RequestManager requestManager;
 
     public ReorderAdapter(Context context) {
         this.app = Video_Maker_Application.getInstance();
         inflater = LayoutInflater.from(context);
-        this.requestManager = ImageLoader.with(context);
+        this.requestManager = Glide.with(context);
     }
 
 

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.brivinex.phototovideomaker.imagetovideomaker.R;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_Application;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_ui.Video_Maker_VideoMakerActivity;
@@ -77,7 +78,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final int resId = themeResIds[position];
         xmlHolder.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
         xmlHolder.label.setVisibility(View.GONE);
-        ImageLoader.with(app).load(Integer.valueOf(resId)).into(xmlHolder.thumbnail);
+        Glide.with(app).load(Integer.valueOf(resId)).into(xmlHolder.thumbnail);
         xmlHolder.checkBox.setChecked(resId == activity.videoSettings.themeResId);
 
         xmlHolder.container.setOnClickListener(new View.OnClickListener() {

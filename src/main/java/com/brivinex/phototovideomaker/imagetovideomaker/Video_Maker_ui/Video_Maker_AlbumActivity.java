@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -18,24 +20,22 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.brivinex.phototovideomaker.imagetovideomaker.R;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_splash.Video_Maker_MainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AppAlertDialog;
-import unnamed.BaseActivity;
 import unnamed.FileScanner;
 import unnamed.Folder;
-import unnamed.ImageLoader;
 import unnamed.ThemeStore;
 
 /**
  * Lists the videos that FileScanner finds under ThemeStore.videoDir in a one-column grid. Each row
  * can be played, deleted or shared.
  */
-public class Video_Maker_AlbumActivity extends BaseActivity {
+public class Video_Maker_AlbumActivity extends AppCompatActivity {
     private AlbumAdapter adapter;
     ArrayList<Folder> folders;
     private RecyclerView recyclerView;
@@ -77,7 +77,7 @@ public class Video_Maker_AlbumActivity extends BaseActivity {
 
     public static void setupToolbar(Toolbar toolbar, Toolbar.OnMenuItemClickListener menuItemClick) {
         toolbar.getMenu().clear();
-        toolbar.getMenuInflater().inflate(R.menu.menu_main_popup, toolbar.getMenu());
+        toolbar.inflateMenu(R.menu.menu_main_popup);
         toolbar.setOnMenuItemClickListener(menuItemClick);
     }
 
@@ -99,7 +99,7 @@ public class Video_Maker_AlbumActivity extends BaseActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             ViewHolder viewHolder = (ViewHolder) holder;
-            ImageLoader.with(Video_Maker_AlbumActivity.this).load(((Folder) folders.get(position)).label).into(viewHolder.thumbnail);
+            Glide.with(Video_Maker_AlbumActivity.this).load(((Folder) folders.get(position)).label).into(viewHolder.thumbnail);
             viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -156,7 +156,7 @@ public class Video_Maker_AlbumActivity extends BaseActivity {
 
             switch (item.getItemId()) {
                 case R.id.action_del:
-                    AppAlertDialog.Builder materialDialog = new AppAlertDialog.Builder(Video_Maker_AlbumActivity.this, R.style.MyAlertDialogTheme);
+                    AlertDialog.Builder materialDialog = new AlertDialog.Builder(Video_Maker_AlbumActivity.this, R.style.MyAlertDialogTheme);
                     materialDialog.setTitle("Delete Video !");
                     materialDialog.setMessage("Are you sure to delete " + new File(folders.get(index).label).getName() + " ?");
                     materialDialog.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
@@ -165,7 +165,7 @@ public class Video_Maker_AlbumActivity extends BaseActivity {
                             // The list entry and its file are both removed at the index found when
                             // the menu was clicked.
                             ThemeStore.deleteFile(folders.remove(index).label);
-                            adapter.a_3.b(index);
+                            adapter.notifyItemRemoved(index);
                         }
                     });
                     materialDialog.setNegativeButton("Cancel", null);

@@ -2,6 +2,7 @@ package com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_ui;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,13 +25,11 @@ import com.facebook.ads.NativeBannerAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
-
 /**
  * Plays the file given in the "video_path" extra and shows "title" in the action bar. A native
  * banner ad is added once it loads.
  */
-public class Video_Maker_AlbumPlayActivity extends BaseActivity {
+public class Video_Maker_AlbumPlayActivity extends AppCompatActivity {
 
     NativeBannerAd nativeBannerAd;
     LinearLayout adView;

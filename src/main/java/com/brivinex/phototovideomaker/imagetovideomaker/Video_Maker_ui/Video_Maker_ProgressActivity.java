@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -35,7 +36,6 @@ import java.io.File;
 import unnamed.AdBannerLoader;
 import unnamed.AdLoadListener;
 import unnamed.AdVideoController;
-import unnamed.BaseActivity;
 import unnamed.NativeAdContent;
 import unnamed.NativeAdLoader;
 import unnamed.NativeAdRequest;
@@ -47,7 +47,7 @@ import unnamed.VideoProgressListener;
  * Shows video creation progress as a two-stage wave, then plays the finished video and offers
  * sharing, with banner, native and interstitial ads.
  */
-public class Video_Maker_ProgressActivity extends BaseActivity implements View.OnClickListener, VideoProgressListener {
+public class Video_Maker_ProgressActivity extends AppCompatActivity implements View.OnClickListener, VideoProgressListener {
     LinearLayout progressLayout, resultLayout;
     String videoPath;
     WaveProgressView waveProgressView;
@@ -97,7 +97,7 @@ public class Video_Maker_ProgressActivity extends BaseActivity implements View.O
         backButton.setOnClickListener(this);
 
         LinearLayout adLayout = findViewById(R.id.banner_container);
-        AdBannerLoader.loadBanner(this.getApplicationContext(),adLayout);
+        AdBannerLoader.show(this.getApplicationContext(),adLayout);
 
         adContainer = findViewById(R.id.fl_adplaceholder);
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

@@ -2,15 +2,15 @@ package com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import com.brivinex.phototovideomaker.imagetovideomaker.R;
@@ -21,20 +21,14 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import java.util.ArrayList;
-
-import unnamed.BaseActivity;
 import unnamed.DragTouchHelper;
-import unnamed.ListItemAnimator;
-import unnamed.RecyclerResources;
 import unnamed.ReorderAdapter;
-import unnamed.TouchGestureDetector;
 
 /**
  * Screen where the user drags list items to reorder them. Each drag swaps two adapter items and
  * records in the application state that the order changed.
  */
-public class Video_Maker_SwapActivity extends BaseActivity {
+public class Video_Maker_SwapActivity extends AppCompatActivity {
 
     private ReorderAdapter adapter;
     private Video_Maker_Application app;
@@ -53,13 +47,13 @@ public class Video_Maker_SwapActivity extends BaseActivity {
         public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
             // Only state 0 triggers the adapter call; all other selection states are ignored.
             if (i == 0) {
-                Video_Maker_SwapActivity.this.adapter.a_3.a();
+                Video_Maker_SwapActivity.this.adapter.notifyDataSetChanged();
             }
         }
 
         @Override
         public final void onItemMoved(RecyclerView recyclerView, RecyclerView.ViewHolder source, int fromIndex, RecyclerView.ViewHolder target, int toIndex) {
-            Video_Maker_SwapActivity.this.adapter.swapItems(source.e(), target.e());
+            Video_Maker_SwapActivity.this.adapter.swapItems(source.getAdapterPosition(), target.getAdapterPosition());
             // Keeps the lowest index touched across all moves. For example, moves 5→4 and then 3→2
             // leave firstChangedIndex at 2.
             Video_Maker_SwapActivity.this.app.firstChangedIndex = Math.min(Video_Maker_SwapActivity.this.app.firstChangedIndex, Math.min(fromIndex, toIndex));
@@ -98,66 +92,19 @@ public class Video_Maker_SwapActivity extends BaseActivity {
         // Cleared only in finishFlow. A plain back press without fromPreview leaves it true.
         app.inReorder = true;
         recyclerView = (EmptyRecyclerView) findViewById(R.id.reorder_list);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         adapter = new ReorderAdapter(this);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView.setEmptyView(findViewById(R.id.empty_view));
         recyclerView.setAdapter(adapter);
 
         // Attach the drag helper to the list, detaching it from any previous one first
         DragTouchHelper touchHelper = new DragTouchHelper(swipeCallback);
-        RecyclerView target = recyclerView;
-        // A new helper has no list yet, so only the attach half below runs the first time.
-        if (touchHelper.recyclerView != target) {
-            if (touchHelper.recyclerView != null) {
-                touchHelper.recyclerView.b(touchHelper);
-                touchHelper.recyclerView.b(touchHelper.itemTouchListener);
-                RecyclerView attached = touchHelper.recyclerView;
-                if (attached.x != null) {
-                    attached.x.remove(touchHelper);
-                }
-                for (int i = touchHelper.recoverAnimations.size() - 1; i >= 0; i--) {
-                    DragTouchHelper.Callback.resetView(touchHelper.recoverAnimations.get(0).viewHolder);
-                }
-                touchHelper.recoverAnimations.clear();
-                touchHelper.selected = null;
-                touchHelper.activePointerId = -1;
-                touchHelper.resetTracking();
-                if (touchHelper.gestureListener != null) {
-                    touchHelper.gestureListener.enabled = false;
-                    touchHelper.gestureListener = null;
-                }
-                if (touchHelper.gestureDetector != null) {
-                    touchHelper.gestureDetector = null;
-                }
-            }
-            // The velocity dimensions and touch slop are read from the list being attached, so
-            // this assignment has to come first.
-            touchHelper.recyclerView = target;
-            if (target != null) {
-                Resources resources = target.getResources();
-                touchHelper.swipeEscapeVelocity = resources.getDimension(RecyclerResources.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.swipeEscapeMaxVelocity = resources.getDimension(RecyclerResources.dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.touchSlop = ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                touchHelper.recyclerView.a(touchHelper);
-                touchHelper.recyclerView.a(touchHelper.itemTouchListener);
-                RecyclerView attached = touchHelper.recyclerView;
-                // The list is created on first use, so a list that never had a helper is not given
-                // one until now.
-                if (attached.x == null) {
-                    attached.x = new ArrayList<>();
-                }
-                attached.x.add(touchHelper);
-                // The gesture listener is built after the helper is registered. On detach, the old
-                // listener is disabled before it is dropped.
-                touchHelper.gestureListener = touchHelper.new GestureListener();
-                touchHelper.gestureDetector = new TouchGestureDetector(touchHelper.recyclerView.getContext(), touchHelper.gestureListener);
-            }
-        }
-        getActivityDelegate().getTitleBar().setTitle(getString(R.string.txt_re_order));
-        getActivityDelegate().getTitleBar().setHomeButtonShown(true);
+        touchHelper.attachToRecyclerView(recyclerView);
+        getDelegate().getSupportActionBar().setTitle(getString(R.string.txt_re_order));
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -165,7 +112,7 @@ public class Video_Maker_SwapActivity extends BaseActivity {
         super.onResume();
         RecyclerView.Adapter current = adapter;
         if (current != null) {
-            current.a_3.a();
+            current.notifyDataSetChanged();
         }
     }
 

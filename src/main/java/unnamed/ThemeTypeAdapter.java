@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.brivinex.phototovideomaker.imagetovideomaker.R;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_Application;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_service.Video_Maker_ImageService;
 import com.brivinex.phototovideomaker.imagetovideomaker.Video_Maker_ui.Video_Maker_VideoMakerActivity;
@@ -22,14 +24,14 @@ import java.util.Arrays;
  * Lists every ThemeType in declaration order. Tapping one switches app.selectedTheme and restarts
  * frame generation and the preview.
  */
-public final class ThemeAdapter extends RecyclerView.Adapter {
+public final class ThemeTypeAdapter extends RecyclerView.Adapter {
 
     Video_Maker_Application app = Video_Maker_Application.getInstance();
     ArrayList<ThemeType> themes;
     Video_Maker_VideoMakerActivity activity;
     private LayoutInflater inflater;
 
-    public ThemeAdapter(Video_Maker_VideoMakerActivity activity) {
+    public ThemeTypeAdapter(Video_Maker_VideoMakerActivity activity) {
         this.activity = activity;
         themes = new ArrayList<>(Arrays.asList(ThemeType.values()));
         inflater = LayoutInflater.from(activity);
@@ -71,7 +73,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
 
         final ThemeType type = themes.get(position);
 
-        ImageLoader.with(app).loadResource(Integer.valueOf(type.getThumbnail())).into(holder.preview);
+        Glide.with(app).load(Integer.valueOf(type.getThumbnail())).into(holder.preview);
 
         holder.nameText.setText(type.toString());
 
@@ -99,7 +101,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
 
                 app.selectedTheme = themes.get(i);
 
-                Video_Maker_Application app = ThemeAdapter.this.app;
+                Video_Maker_Application app = ThemeTypeAdapter.this.app;
                 String type = app.selectedTheme.toString();
                 // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the choice is stored
                 // before the rebuild starts.
@@ -115,12 +117,12 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
                 activity.handler.removeCallbacks(activity.previewRunnable);
                 activity.previewRunnable.stop();
 
-                ImageLoader.get((Context) activity).clearMemory();
+                Glide.get((Context) activity).clearMemory();
 
                 activity.new LoadThread().start();
 
                 ThemeStore.reset();
-                activity.imageRequest = ImageLoader.withActivity(activity);
+                activity.imageRequest = Glide.with(activity);
                 activity.loadingView.setVisibility(0);
 
                 activity.startPreview();

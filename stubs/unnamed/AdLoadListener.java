@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK class of this role (an ad service, not rebuilt), under the name the app gives it.
+package unnamed;
+
+public interface AdLoadListener {
+
+    void onAdFailedToLoad(int errorCode);
+}

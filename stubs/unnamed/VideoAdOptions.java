@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK class of this role (an ad service, not rebuilt), under the name the app gives it.
+package unnamed;
+
+public final class VideoAdOptions {
+
+    public VideoAdOptions(Builder builder, byte tag) {
+    }
+
+    public static final class Builder {
+    }
+}
