@@ -106,7 +106,7 @@ public class Video_Maker_Application extends Application {
      */
     public void removeSelectedImage(int position) {
         ImageItem item = selectedImages.remove(position);
-        item.imageCount = Math.max(0, item.imageCount - 1);
+        item.imageCount--;
     }
 
     public String getSelectedTheme() {

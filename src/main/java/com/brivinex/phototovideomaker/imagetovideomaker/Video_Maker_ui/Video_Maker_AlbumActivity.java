@@ -103,7 +103,7 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
             viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    startActivity(new Intent(Video_Maker_AlbumActivity.this, Video_Maker_AlbumPlayActivity.class).putExtra("video_path", ((Folder) folders.get(position)).label).putExtra("title", new File(((Folder) folders.get(position)).label).getName()));
+                    startActivity(new Intent(Video_Maker_AlbumActivity.this, Video_Maker_AlbumPlayActivity.class).putExtra("video_path", ((Folder) folders.get(viewHolder.getAdapterPosition())).label).putExtra("title", new File(((Folder) folders.get(viewHolder.getAdapterPosition())).label).getName()));
                 }
             });
             viewHolder.nameView.setText(new File(((Folder) folders.get(position)).label).getName());
