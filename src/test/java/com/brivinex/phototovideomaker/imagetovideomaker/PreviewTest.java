@@ -3,6 +3,7 @@ package com.brivinex.phototovideomaker.imagetovideomaker;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -95,6 +96,10 @@ public class PreviewTest {
         Bitmap themeFile = BitmapFactory.decodeFile(ThemeStore.themeFile);
         assertEquals(Video_Maker_Application.videoWidth, themeFile.getWidth());
         assertEquals(Video_Maker_Application.videoHeight, themeFile.getHeight());
+        // position 3 is frame3: its ring colour at the edge, the photos seen through its middle
+        assertEquals(BitmapFactory.decodeResource(preview.getResources(), R.drawable.frame3).getPixel(0, 0), themeFile.getPixel(0, 0));
+        assertEquals(0xFF, Color.alpha(themeFile.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(themeFile.getPixel(themeFile.getWidth() / 2, themeFile.getHeight() / 2)));
         assertTrue(checked(frames, 3));
         assertFalse(checked(frames, 0));
         assertTrue(preview.themePreview.getDrawable() != null);
@@ -102,6 +107,7 @@ public class PreviewTest {
         frames.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();
         assertNull(preview.themePreview.getDrawable());
+        assertEquals(0, Color.alpha(BitmapFactory.decodeFile(ThemeStore.themeFile).getPixel(0, 0)));
         assertTrue(checked(frames, 0));
         assertFalse(checked(frames, 3));
     }
