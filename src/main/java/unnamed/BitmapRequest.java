@@ -123,7 +123,10 @@ public final class BitmapRequest extends Request {
 				}
 				// post processing the image
 				if (postProcessor != null) {
-					decoded = postProcessor.process();
+					decoded = postProcessor.process(decoded);
+					if (decoded == null) {
+						return Response.error(new ParseError(networkResponse));
+					}
 				}
 				return Response.success(decoded, HttpHeaderParser.parseCacheHeaders(networkResponse));
 			} catch (OutOfMemoryError e) {
@@ -159,7 +162,7 @@ public final class BitmapRequest extends Request {
 	private final Bitmap.Config decodeConfig;
 
 	public interface PostProcessor {
-		public Bitmap process();
+		public Bitmap process(Bitmap bitmap);
 
 		public String getKey();
 	}

@@ -80,9 +80,11 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         imageRequest = Glide.with(ctx);
 
         // Sorting first makes the alphabetically first folder the default selection. An empty
-        // folder map throws here.
+        // folder map leaves the selection as it is.
         Collections.sort(folderNames, new CaseInsensitiveComparator());
-        app.selectedFolder = folderNames.get(0);
+        if (!folderNames.isEmpty()) {
+            app.selectedFolder = folderNames.get(0);
+        }
         inflater = LayoutInflater.from(ctx);
     }
 

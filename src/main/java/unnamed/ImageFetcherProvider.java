@@ -23,7 +23,7 @@ final class ImageFetcherProvider {
    ImageFetcher imageFetcher;
 
    private ImageFetcherProvider(Context c) {
-      this.appContext = c;
+      this.appContext = c.getApplicationContext();
       // requestQueue is always null at this point, so a queue with a 10 MB disk cache in the app
       // cache directory is always created.
       if(requestQueue == null) {
@@ -51,8 +51,8 @@ final class ImageFetcherProvider {
       });
    }
    /**
-    * Synchronized so concurrent first calls build one instance. The context from the first call is
-    * kept for the life of the process.
+    * Synchronized so concurrent first calls build one instance. The application context of the
+    * first call's context is kept for the life of the process.
     */
    public static synchronized ImageFetcherProvider getInstance(Context context) {
       if(ImageFetcherProvider.instance == null) {

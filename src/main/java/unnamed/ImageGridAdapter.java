@@ -65,9 +65,13 @@ public final class ImageGridAdapter extends BaseAdapter {
 
       imageFetcher = ImageFetcherProvider.getInstance(context).imageFetcher;
 
+      // A recycled cell drops the fetches of its earlier item, so they cannot land on it later.
+      if (holder.request != null) {
+         holder.request.cancelRequest();
+      }
       // Width and height 0 decode at full size with no resizing. On a miss the listener runs
       // before get returns, with a null bitmap.
-      imageFetcher.get(paths.get(position), new ImageFetcher.ImageListener() {
+      holder.request = imageFetcher.get(paths.get(position), new ImageFetcher.ImageListener() {
          @Override
          public void onResponse(ImageFetcher.ImageContainer response, boolean isImmediate) {
             if (response.bitmap != null) {
@@ -89,6 +93,9 @@ public final class ImageGridAdapter extends BaseAdapter {
 
       holder.thumbnail.a = paths.get(position);
       holder.thumbnail.b = imageFetcher;
+      if (holder.thumbnail.c != null) {
+         holder.thumbnail.c.cancelRequest();
+      }
       holder.thumbnail.c = null;
       holder.thumbnail.a(false);
       holder.title.setText(titles.get(position));
@@ -98,6 +105,7 @@ public final class ImageGridAdapter extends BaseAdapter {
    final class ViewHolder {
       NetworkImageView thumbnail;
       TextView title;
+      ImageFetcher.ImageContainer request;
    }
 
 }

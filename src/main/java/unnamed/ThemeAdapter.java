@@ -115,11 +115,11 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ThemeStore.deleteFile(ThemeStore.themeFile);
                 try {
                     Bitmap bitmap = BitmapUtils.scale(BitmapFactory.decodeResource(activity.getResources(), (int) resId), Video_Maker_Application.videoWidth, Video_Maker_Application.videoHeight);
-                    FileOutputStream out = new FileOutputStream(ThemeStore.themeFile);
-                    // PNG is lossless, so the quality value 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(ThemeStore.themeFile)) {
+                        // PNG is lossless, so the quality value 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                    }
                     bitmap.recycle();
                     System.gc();
                     return;

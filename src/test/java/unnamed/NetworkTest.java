@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
@@ -25,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -35,6 +41,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -43,6 +52,8 @@ import static com.brivinex.phototovideomaker.imagetovideomaker.TestSupport.settl
 import static com.brivinex.phototovideomaker.imagetovideomaker.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +62,9 @@ public class NetworkTest {
     private HttpServer server;
     private String base;
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
+    private final Map<String, AtomicInteger> served = new ConcurrentHashMap<>();
+    /** Holds back the answers to paths with "slow" in them. */
+    private final CountDownLatch slow = new CountDownLatch(1);
 
     @Before
     public void startServer() throws Exception {
@@ -60,10 +74,15 @@ public class NetworkTest {
             hits.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
             byte[] body;
             int status = 200;
+            if (path.contains("slow")) {
+                try {
+                    slow.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
             if (path.endsWith(".png")) {
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                ImageIO.write(new BufferedImage(path.startsWith("/a") ? 30 : 20, 10, BufferedImage.TYPE_INT_RGB), "png", png);
-                body = png.toByteArray();
+                body = png(path.startsWith("/a") ? 30 : 20);
             } else if (path.equals("/data.json")) {
                 body = "{\"name\":\"photo\",\"count\":2}".getBytes("UTF-8");
             } else if (path.equals("/text")) {
@@ -76,7 +95,9 @@ public class NetworkTest {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
+            served.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -86,8 +107,15 @@ public class NetworkTest {
         server.stop(0);
     }
 
+    private static byte[] png(int width) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, 10, BufferedImage.TYPE_INT_RGB), "png", png);
+        return png.toByteArray();
+    }
+
     @Test
     public void gridBindsImagesTitlesAndErrors() throws Exception {
+        ReflectionHelpers.setStaticField(ImageFetcherProvider.class, "instance", null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GridView grid = new GridView(activity);
         grid.setNumColumns(3);
@@ -105,6 +133,60 @@ public class NetworkTest {
         // the adapter's own fetch and the view's fetch of one URL shared one request
         assertEquals(1, hits.get("/a.png").get());
         assertEquals(1, hits.get("/missing").get());
+        // the process-wide fetcher keeps the application, not the screen it was first used from
+        assertSame(activity.getApplication(), ReflectionHelpers.getStaticField(ImageFetcherProvider.class, "appContext"));
+    }
+
+    @Test
+    public void recycledCellShowsOnlyItsNewImage() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GridView grid = new GridView(activity);
+        ImageGridAdapter adapter = new ImageGridAdapter(activity, new ArrayList<>(Arrays.asList(base + "/a-slow.png", base + "/b-fast.png")),
+                new ArrayList<>(Arrays.asList("slow", "fast")));
+        View cell = adapter.getView(0, null, grid);
+        // the cell is reused for the second item while the first one's image is still on its way
+        adapter.getView(1, cell, grid);
+        NetworkImageView thumbnail = cell.findViewById(R.id.ib_photo_thumb);
+        waitFor(() -> thumbnail.c.bitmap != null);
+        // the first item's image arrives only now, after the cell shows the second one
+        slow.countDown();
+        waitFor(() -> !hits.containsKey("/a-slow.png") || served.containsKey("/a-slow.png"));
+        for (int i = 0; i < 4; i++) {
+            settle();
+        }
+        assertEquals(20, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
+        assertEquals("fast", ((TextView) cell.findViewById(R.id.tv_time_title)).getText().toString());
+    }
+
+    @Test
+    public void postProcessorGetsTheDecodedBitmapAndNullIsAnError() throws Exception {
+        BitmapRequest.PostProcessor half = new BitmapRequest.PostProcessor() {
+            public Bitmap process(Bitmap bitmap) {
+                return Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight(), false);
+            }
+
+            public String getKey() {
+                return "half";
+            }
+        };
+        Response<Bitmap> response = request(half).parseNetworkResponse(new NetworkResponse(png(30)));
+        assertEquals(15, response.result.getWidth());
+        BitmapRequest.PostProcessor nothing = new BitmapRequest.PostProcessor() {
+            public Bitmap process(Bitmap bitmap) {
+                return null;
+            }
+
+            public String getKey() {
+                return "nothing";
+            }
+        };
+        response = request(nothing).parseNetworkResponse(new NetworkResponse(png(30)));
+        assertFalse(response.isSuccess());
+        assertTrue(response.error instanceof ParseError);
+    }
+
+    private BitmapRequest request(BitmapRequest.PostProcessor processor) {
+        return new BitmapRequest(base + "/a.png", bitmap -> { }, 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.RGB_565, processor, error -> { });
     }
 
     private static NetworkImageView thumbnail(GridView grid, int position) {

@@ -17,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.FolderAdapter;
 import unnamed.ImageItem;
 
 import static com.brivinex.phototovideomaker.imagetovideomaker.TestSupport.dragDown;
@@ -83,6 +85,12 @@ public class SelectionTest {
 
         shadowOf(activity).clickMenuItem(R.id.done);
         assertEquals(Video_Maker_SwapActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void folderListOfNoPhotosIsEmpty() {
+        Video_Maker_Application.getInstance().folders.clear();
+        assertEquals(0, new FolderAdapter(RuntimeEnvironment.getApplication()).getItemCount());
     }
 
     private static String badge(RecyclerView grid) {

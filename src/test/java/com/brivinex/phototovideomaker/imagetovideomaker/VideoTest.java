@@ -43,6 +43,7 @@ import static com.brivinex.phototovideomaker.imagetovideomaker.TestSupport.settl
 import static com.brivinex.phototovideomaker.imagetovideomaker.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,12 +155,16 @@ public class VideoTest {
         final RecyclerView.Adapter listed = list.getAdapter();
         Toolbar menu = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.toolbar2);
         menu.getMenu().performIdentifierAction(R.id.action_del, 0);
-        // the list is scanned again while the question is asked
-        waitFor(() -> list.getAdapter() != listed && list.getChildCount() == 2);
-        // the question, shown before the scan's own dialog
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the question comes alone, and Cancel keeps the list and the file
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         settle();
+        assertSame(listed, list.getAdapter());
+        assertEquals(2, listed.getItemCount());
+        assertTrue(first.exists());
+        menu.getMenu().performIdentifierAction(R.id.action_del, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the list is scanned again once the deletion is done
+        waitFor(() -> list.getAdapter() != listed && list.getChildCount() == 1);
         assertFalse(first.exists());
         assertEquals(1, list.getAdapter().getItemCount());
 

@@ -151,8 +151,11 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
         @Override
         public final boolean onMenuItemClick(MenuItem item) {
             // Looked up at click time so the index follows earlier removals. indexOf gives -1 if
-            // the Folder is no longer in the list.
+            // the Folder is no longer in the list, and the click is then ignored.
             final int index = folders.indexOf(this.folder);
+            if (index == -1) {
+                return false;
+            }
 
             switch (item.getItemId()) {
                 case R.id.action_del:
@@ -166,11 +169,11 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
                             // the menu was clicked.
                             ThemeStore.deleteFile(folders.remove(index).label);
                             adapter.notifyItemRemoved(index);
+                            new LoadVideosTask().execute(new String[0]);
                         }
                     });
                     materialDialog.setNegativeButton("Cancel", null);
                     materialDialog.show();
-                    new LoadVideosTask().execute(new String[0]);
                     break;
                 case R.id.action_share :
                     File file = new File(folders.get(index).label);
@@ -207,14 +210,17 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
             // would still hold whatever an earlier run left in it.
             folders.clear();
             FileScanner.results.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             this.dialog.show();
         }
 
         @Override
         protected final Object doInBackground(Object[] objArr) {
-            // Replaces the folders reference on the background thread. The adapter built in
-            // onPostExecute reads the new list.
-            folders = FileScanner.getFiles(ThemeStore.videoDir, "video", Video_Maker_AlbumActivity.this);
+            // Fills FileScanner.results on the background thread. onPostExecute copies it into
+            // folders for the new adapter.
+            FileScanner.getFiles(ThemeStore.videoDir, "video", Video_Maker_AlbumActivity.this);
             return null;
         }
 
@@ -224,6 +230,7 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
             // fail.
             super.onPostExecute((String) s);
             this.dialog.dismiss();
+            folders = new ArrayList<>(FileScanner.results);
             // A new adapter per load makes the RecyclerView bind the freshly scanned list.
             Video_Maker_AlbumActivity.this.adapter = Video_Maker_AlbumActivity.this.new AlbumAdapter();
             Video_Maker_AlbumActivity.this.recyclerView.setAdapter(Video_Maker_AlbumActivity.this.adapter);

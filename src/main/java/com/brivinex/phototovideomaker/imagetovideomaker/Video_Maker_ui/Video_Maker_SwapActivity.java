@@ -141,7 +141,12 @@ public class Video_Maker_SwapActivity extends AppCompatActivity {
             case R.id.done:
                 // The ad is shown only from onAdLoaded. finishFlow runs right after loadAd without
                 // waiting for the ad.
-                final InterstitialAd ad = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
+                // The field keeps the latest ad so that it is destroyed with the screen; an earlier one
+                // is destroyed here.
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
+                }
+                final InterstitialAd ad = interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
                 ad.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad loadedAd) {
