@@ -21,7 +21,7 @@ public final class BitmapRequest extends Request {
 	public BitmapRequest(String url, Response.Listener<Bitmap> listener, int maxWidth, int maxHeight,
 			ImageView.ScaleType scaleType, Bitmap.Config decodeConfig, PostProcessor postProcessor,
 			Response.ErrorListener errorListener) {
-		super(0, url, errorListener);
+		super(Request.Method.GET, url, errorListener);
 		setRetryPolicy(new DefaultRetryPolicy(1000, 2, 2.0F));
 		this.listener = listener;
 		this.decodeConfig = decodeConfig;

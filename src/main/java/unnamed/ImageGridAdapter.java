@@ -77,8 +77,8 @@ public final class ImageGridAdapter extends BaseAdapter {
             if (response.bitmap != null) {
                holder.thumbnail.setImageBitmap(response.bitmap);
             } else {
-               if (2131623936 != 0) {
-                  holder.thumbnail.setImageResource(2131623936);
+               if (R.mipmap.ic_launcher != 0) {
+                  holder.thumbnail.setImageResource(R.mipmap.ic_launcher);
                }
             }
          }

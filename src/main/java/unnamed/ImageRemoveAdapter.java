@@ -94,10 +94,10 @@ public final class ImageRemoveAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.adapter_image_remove_added_list_item, parent, false);
         RecyclerView.ViewHolder holder = new ImageHolder(view);
         if (getItemViewType(viewType) == viewTypeItem) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             return holder;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         return holder;
     }
 
@@ -106,11 +106,11 @@ public final class ImageRemoveAdapter extends RecyclerView.Adapter {
         ImageHolder holder = (ImageHolder) vh;
         // Placeholder rows get no thumbnail and no click handler.
         if (getItemViewType(position) == viewTypeItem) {
-            holder.rootView.setVisibility(4);
+            holder.rootView.setVisibility(View.INVISIBLE);
             return;
         }
 
-        holder.rootView.setVisibility(0);
+        holder.rootView.setVisibility(View.VISIBLE);
 
         final ArrayList<ImageItem> m = app.selectedImages;
         // A position beyond the list binds an empty ImageItem instead of throwing.
@@ -120,10 +120,9 @@ public final class ImageRemoveAdapter extends RecyclerView.Adapter {
         requestManager.load(item.imagePath).into(holder.thumbnail);
 
         if (isBelowMinimum()) {
-            // 8 is View.GONE and 0 below is View.VISIBLE.
-            holder.removeButton.setVisibility(8);
+            holder.removeButton.setVisibility(View.GONE);
         } else {
-            holder.removeButton.setVisibility(0);
+            holder.removeButton.setVisibility(View.VISIBLE);
         }
 
         holder.removeButton.setOnClickListener(new View.OnClickListener() {

@@ -86,7 +86,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             public final void onClick(View v) {
                 // A missing drawable means the thumbnail never loaded, so the item is not added.
                 if (holder.thumbnail.getDrawable() == null) {
-                    Toast.makeText(app, "Video_Maker_Image currpted or not support.", 0).show();
+                    Toast.makeText(app, "Video_Maker_Image currpted or not support.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Repeated taps add the same item again, and imageCount tracks the copies.

@@ -8,7 +8,7 @@ import com.android.volley.VolleyLog;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Base for requests built with method 1 whose parsed result goes to the listener. body is always
+ * Base for POST requests whose parsed result goes to the listener. body is always
  * null here, so getBody and getPostBody return null while the content type still says JSON.
  */
 public abstract class ObjectRequest<T> extends Request<T> {
@@ -20,7 +20,7 @@ public abstract class ObjectRequest<T> extends Request<T> {
    private static final String PROTOCOL_CONTENT_TYPE = String.format("application/json; charset=%s", new Object[]{"utf-8"});
 
    public ObjectRequest(String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-      super(1, url, errorListener);
+      super(Request.Method.POST, url, errorListener);
       this.listener = listener;
       this.body = null;
    }

@@ -46,8 +46,8 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
             super(rootView);
             this.rootView = rootView;
             this.indexText = (TextView) rootView.findViewById(R.id.index_text);
-            // The index label starts INVISIBLE (4); binding sets its text but never shows it.
-            this.indexText.setVisibility(4);
+            // The index label starts INVISIBLE; binding sets its text but never shows it.
+            this.indexText.setVisibility(View.INVISIBLE);
             thumbnail = (ImageView) rootView.findViewById(R.id.thumbnail_added);
             removeButton = (ImageView) rootView.findViewById(R.id.remove_button);
         }
@@ -64,10 +64,10 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder = new ImageHolder(view);
         // getItemViewType is not overridden here, so it returns 0 and every view is made visible.
         if (getItemViewType(viewType) == viewTypeItem) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             return holder;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         return holder;
     }
 
@@ -75,7 +75,7 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
         ImageHolder holder = (ImageHolder) vh;
 
-        holder.rootView.setVisibility(0);
+        holder.rootView.setVisibility(View.VISIBLE);
 
         final ArrayList<ImageItem> m = app.selectedImages;
         final ImageItem item = m.size() <= position ? new ImageItem()
@@ -86,9 +86,9 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
         // With two images or fewer no remove button appears. Removing one of three leaves two, and
         // the refresh hides every button.
         if (getItemCount() <= 2) {
-            holder.removeButton.setVisibility(8);
+            holder.removeButton.setVisibility(View.GONE);
         } else {
-            holder.removeButton.setVisibility(0);
+            holder.removeButton.setVisibility(View.VISIBLE);
         }
         holder.indexText.setText(String.valueOf(position + 1));
         holder.removeButton.setOnClickListener(new View.OnClickListener() {

@@ -33,28 +33,28 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Array order sets list positions. Position 0 clears the preview instead of showing an image.
      */
     private int[] themeResIds = new int[]{
-            2131165402,
-            2131165327,
-            2131165338,
-            2131165341,
-            2131165342,
-            2131165343,
-            2131165344,
-            2131165345,
-            2131165346,
-            2131165347,
-            2131165328,
-            2131165329,
-            2131165330,
-            2131165331,
-            2131165332,
-            2131165333,
-            2131165334,
-            2131165335,
-            2131165336,
-            2131165337,
-            2131165339,
-            2131165340
+            R.drawable.frame_none,
+            R.drawable.frame1,
+            R.drawable.frame2,
+            R.drawable.frame3,
+            R.drawable.frame4,
+            R.drawable.frame5,
+            R.drawable.frame6,
+            R.drawable.frame7,
+            R.drawable.frame8,
+            R.drawable.frame9,
+            R.drawable.frame10,
+            R.drawable.frame11,
+            R.drawable.frame12,
+            R.drawable.frame13,
+            R.drawable.frame14,
+            R.drawable.frame15,
+            R.drawable.frame16,
+            R.drawable.frame17,
+            R.drawable.frame18,
+            R.drawable.frame19,
+            R.drawable.frame20,
+            R.drawable.frame21
     };
 
     /**
@@ -152,8 +152,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ThemeViewHolder(View itemView) {
             super(itemView);
             checkBox = itemView.findViewById(R.id.chk_choose);
-            thumbnail = itemView.findViewById(2131296431);
-            label = itemView.findViewById(2131296606);
+            thumbnail = itemView.findViewById(R.id.theme_image);
+            label = itemView.findViewById(R.id.theme_label);
             container = itemView.findViewById(R.id.item_theme_container);
             root = itemView;
         }

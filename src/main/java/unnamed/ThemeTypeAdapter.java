@@ -103,9 +103,9 @@ public final class ThemeTypeAdapter extends RecyclerView.Adapter {
 
                 Video_Maker_Application app = ThemeTypeAdapter.this.app;
                 String type = app.selectedTheme.toString();
-                // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the choice is stored
+                // commit writes synchronously, so the choice is stored
                 // before the rebuild starts.
-                SharedPreferences.Editor editor = app.getSharedPreferences("theme", 0).edit();
+                SharedPreferences.Editor editor = app.getSharedPreferences("theme", Context.MODE_PRIVATE).edit();
                 editor.putString("current_theme", type);
                 editor.commit();
 
@@ -123,7 +123,7 @@ public final class ThemeTypeAdapter extends RecyclerView.Adapter {
 
                 ThemeStore.reset();
                 activity.imageRequest = Glide.with(activity);
-                activity.loadingView.setVisibility(0);
+                activity.loadingView.setVisibility(View.VISIBLE);
 
                 activity.startPreview();
                 // The service receives the new theme as the "selected_theme" extra.

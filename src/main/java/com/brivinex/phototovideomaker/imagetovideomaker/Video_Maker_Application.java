@@ -67,7 +67,7 @@ public class Video_Maker_Application extends Application {
         super.onCreate();
         instance = this;
         ThemeStore.init();
-        selectedTheme = ThemeType.valueOf(getSharedPreferences("theme", 0).getString("current_theme", ThemeType.FADE.toString()));
+        selectedTheme = ThemeType.valueOf(getSharedPreferences("theme", MODE_PRIVATE).getString("current_theme", ThemeType.FADE.toString()));
     }
 
     /**

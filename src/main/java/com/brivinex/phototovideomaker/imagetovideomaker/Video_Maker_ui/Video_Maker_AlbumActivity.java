@@ -71,7 +71,7 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
         super.onBackPressed();
         // Goes back to the main screen instead of only closing this one, then finish() removes
         // this activity.
-        startActivity(new Intent(this, Video_Maker_MainActivity.class).addFlags(335544320));
+        startActivity(new Intent(this, Video_Maker_MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
@@ -88,7 +88,7 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

@@ -395,7 +395,7 @@ public class Video_Maker_ProgressActivity extends AppCompatActivity implements V
         try {
             // Only whether the package exists matters. A NameNotFoundException means it is not
             // installed.
-            getPackageManager().getPackageInfo(str, 1);
+            getPackageManager().getPackageInfo(str, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;

@@ -45,8 +45,8 @@ public class Video_Maker_SwapActivity extends AppCompatActivity {
 
         @Override
         public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
-            // Only state 0 triggers the adapter call; all other selection states are ignored.
-            if (i == 0) {
+            // Only the idle state triggers the adapter call; all other selection states are ignored.
+            if (i == DragTouchHelper.ACTION_STATE_IDLE) {
                 Video_Maker_SwapActivity.this.adapter.notifyDataSetChanged();
             }
         }
@@ -81,7 +81,7 @@ public class Video_Maker_SwapActivity extends AppCompatActivity {
         setContentView(R.layout.swap_activity);
         // Full screen
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.flags |= 1024;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(layoutParams);
 
         // Only the presence of the extra counts, so a false value still marks the launch as coming
@@ -189,13 +189,13 @@ public class Video_Maker_SwapActivity extends AppCompatActivity {
     }
 
     /**
-     * From preview, this returns -1 (Activity.RESULT_OK) and closes. Otherwise it starts the video
+     * From preview, this returns RESULT_OK and closes. Otherwise it starts the video
      * maker and leaves this screen on the back stack.
      */
     private void finishFlow() {
         app.inReorder = false;
         if (this.fromPreview) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
