@@ -16,7 +16,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
  * Decodes a response body into a Bitmap, optionally bounded by maxWidth and maxHeight and passed
  * through a PostProcessor.
  */
-public final class BitmapRequest extends Request {
+public final class BitmapRequest extends Request<Bitmap> {
 
 	public BitmapRequest(String url, Response.Listener<Bitmap> listener, int maxWidth, int maxHeight,
 			ImageView.ScaleType scaleType, Bitmap.Config decodeConfig, PostProcessor postProcessor,
@@ -40,45 +40,27 @@ public final class BitmapRequest extends Request {
 	 * Computes one target dimension, where 0 means unbounded. Example: raw 400x200 with requested
 	 * width 0 and height 100 gives a width of 400 * (100 / 200) = 200.
 	 */
-	private static int resolveDimension(int requestedDimension, int otherRequestedRest, int rawValue,
+	private static int resolveDimension(int requestedDimension, int otherRequestedDimension, int rawValue,
 			int otherRawValue, ImageView.ScaleType scaleType) {
-		if (requestedDimension == 0 && otherRequestedRest == 0) {
+		if (requestedDimension == 0 && otherRequestedDimension == 0) {
 			return rawValue;
 		} else if (scaleType == ImageView.ScaleType.FIT_XY) {
 			return requestedDimension == 0 ? rawValue : requestedDimension;
 		} else if (requestedDimension == 0) {
-			double n = (double) otherRequestedRest;
-			double n2 = (double) otherRawValue;
-			Double.isNaN(n);
-			Double.isNaN(n2);
-			double n3 = n / n2;
-			double n4 = (double) rawValue;
-			Double.isNaN(n4);
-			return (int) (n4 * n3);
-		} else if (otherRequestedRest == 0) {
+			double ratio = (double) otherRequestedDimension / otherRawValue;
+			return (int) (rawValue * ratio);
+		} else if (otherRequestedDimension == 0) {
 			return requestedDimension;
 		} else {
-			double n = (double) otherRawValue;
-			double n2 = (double) rawValue;
-			Double.isNaN(n);
-			Double.isNaN(n2);
-			double n3 = n / n2;
+			double ratio = (double) otherRawValue / rawValue;
 			if (scaleType == ImageView.ScaleType.CENTER_CROP) {
-				double n4 = (double) requestedDimension;
-				Double.isNaN(n4);
-				if (n4 * n3 < (double) otherRequestedRest) {
-					double n5 = (double) otherRequestedRest;
-					Double.isNaN(n5);
-					return (int) (n5 / n3);
+				if (requestedDimension * ratio < otherRequestedDimension) {
+					return (int) (otherRequestedDimension / ratio);
 				}
 				return requestedDimension;
 			} else {
-				double n4 = (double) requestedDimension;
-				Double.isNaN(n4);
-				if (n4 * n3 > (double) otherRequestedRest) {
-					double n5 = (double) otherRequestedRest;
-					Double.isNaN(n5);
-					return (int) (n5 / n3);
+				if (requestedDimension * ratio > otherRequestedDimension) {
+					return (int) (otherRequestedDimension / ratio);
 				}
 				return requestedDimension;
 			}
@@ -168,8 +150,7 @@ public final class BitmapRequest extends Request {
 	}
 
 	@Override
-	public final void deliverResponse(Object bitmap) {
-		Bitmap str = (Bitmap) bitmap;
-		listener.onResponse(str);
+	public final void deliverResponse(Bitmap bitmap) {
+		listener.onResponse(bitmap);
 	}
 }

@@ -54,7 +54,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final String folderName = folderNames.get(position);
         // Every folder must hold at least one image. The first image supplies the title and the
         // thumbnail.
-        final ImageItem imageItem = (ImageItem) app.getImagesByFolder(folderName).get(0);
+        final ImageItem imageItem = app.getImagesByFolder(folderName).get(0);
         // A marquee-ellipsized TextView scrolls only while selected.
         xmlHolder.titleView.setSelected(true);
         xmlHolder.titleView.setText(imageItem.folderName);

@@ -88,10 +88,9 @@ public final class ImageFetcher {
                batched.containers.add(storage);
                return storage;
             } else {
-               BitmapRequest request = new BitmapRequest(url, new Response.Listener() {
+               BitmapRequest request = new BitmapRequest(url, new Response.Listener<Bitmap>() {
                   @Override
-                  public final void onResponse(Object input) {
-                     Bitmap str = (Bitmap)input;
+                  public final void onResponse(Bitmap str) {
                      // The bitmap is cached before the pending entry is removed, so a later get
                      // for this key hits the cache.
                      imageCache.put(cacheKey, str);
@@ -207,7 +206,7 @@ public final class ImageFetcher {
    final class BatchedRequest {
 
       public BatchedRequest(Request<?> request, ImageContainer storage) {
-         this.containers = new LinkedList();
+         this.containers = new LinkedList<>();
          this.request = request;
          this.containers.add(storage);
       }

@@ -23,16 +23,15 @@ final class ImageFetcherProvider {
    ImageFetcher imageFetcher;
 
    private ImageFetcherProvider(Context c) {
-      this.appContext = c.getApplicationContext();
+      appContext = c.getApplicationContext();
       // requestQueue is always null at this point, so a queue with a 10 MB disk cache in the app
       // cache directory is always created.
       if(requestQueue == null) {
-         DiskBasedCache diskBasedCache = new DiskBasedCache(this.appContext.getCacheDir(), 10 * 1024 * 1024);
+         DiskBasedCache diskBasedCache = new DiskBasedCache(appContext.getCacheDir(), 10 * 1024 * 1024);
          BasicNetwork network = new BasicNetwork(new HurlStack());
          this.requestQueue = new RequestQueue(diskBasedCache, network);
          this.requestQueue.start();
       }
-      this.requestQueue = requestQueue;
       this.imageFetcher = new ImageFetcher(this.requestQueue, new ImageFetcher.ImageCache() {
          
          // With the default sizeOf, LruCache counts entries, so at most 20 bitmaps are kept

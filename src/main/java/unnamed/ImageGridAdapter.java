@@ -56,8 +56,8 @@ public final class ImageGridAdapter extends BaseAdapter {
          // context must be an Activity for this cast.
          view = ((Activity)this.context).getLayoutInflater().inflate(R.layout.picker_photo_grid_tem, viewGroup, false);
          holder = new ViewHolder();
-         holder.thumbnail = (NetworkImageView)view.findViewById(R.id.ib_photo_thumb);
-         holder.title = (TextView)view.findViewById(R.id.tv_time_title);
+         holder.thumbnail = view.findViewById(R.id.ib_photo_thumb);
+         holder.title = view.findViewById(R.id.tv_time_title);
          view.setTag(holder);
       } else {
          holder = (ViewHolder)view.getTag();

@@ -83,8 +83,8 @@ public final class ImageRemoveAdapter extends RecyclerView.Adapter {
         public ImageHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            thumbnail = (ImageView) rootView.findViewById(R.id.thumbnail_added);
-            removeButton = (ImageView) rootView.findViewById(R.id.remove_button);
+            thumbnail = rootView.findViewById(R.id.thumbnail_added);
+            removeButton = rootView.findViewById(R.id.remove_button);
             overlay = rootView.findViewById(R.id.click_area);
         }
     }

@@ -42,8 +42,8 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         public ImageHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            this.countText = (TextView) itemView.findViewById(R.id.count_text);
+            this.thumbnail = itemView.findViewById(R.id.thumbnail);
+            this.countText = itemView.findViewById(R.id.count_text);
             this.clickArea = itemView.findViewById(R.id.click_area);
         }
     }
@@ -65,13 +65,13 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder vh, final int position) {
         final ImageHolder holder = (ImageHolder) vh;
 
-        final ImageItem item = (ImageItem) app.getImagesByFolder(app.selectedFolder).get(position);
+        final ImageItem item = app.getImagesByFolder(app.selectedFolder).get(position);
 
         holder.countText.setSelected(true);
 
         // The badge shows how many times the image was picked, two digits wide: 3 gives "03" and
         // 12 gives "12". A count of zero shows nothing.
-        String format = (item.imageCount == 0) ? "" : String.format("%02d", Integer.valueOf(item.imageCount));
+        String format = (item.imageCount == 0) ? "" : String.format("%02d", item.imageCount);
 
         holder.countText.setText(format);
 

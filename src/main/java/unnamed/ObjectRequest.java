@@ -17,7 +17,7 @@ public abstract class ObjectRequest<T> extends Request<T> {
    /**
     * Evaluates to "application/json; charset=utf-8".
     */
-   private static final String PROTOCOL_CONTENT_TYPE = String.format("application/json; charset=%s", new Object[]{"utf-8"});
+   private static final String PROTOCOL_CONTENT_TYPE = String.format("application/json; charset=%s", "utf-8");
 
    public ObjectRequest(String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
       super(Request.Method.POST, url, errorListener);
@@ -47,7 +47,7 @@ public abstract class ObjectRequest<T> extends Request<T> {
       try {
          return body == null?null:body.getBytes("utf-8");
       } catch (UnsupportedEncodingException e) {
-         VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", new Object[]{body, "utf-8"});
+         VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
          return null;
       }
    }

@@ -45,11 +45,11 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
         public ImageHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            this.indexText = (TextView) rootView.findViewById(R.id.index_text);
+            this.indexText = rootView.findViewById(R.id.index_text);
             // The index label starts INVISIBLE; binding sets its text but never shows it.
             this.indexText.setVisibility(View.INVISIBLE);
-            thumbnail = (ImageView) rootView.findViewById(R.id.thumbnail_added);
-            removeButton = (ImageView) rootView.findViewById(R.id.remove_button);
+            thumbnail = rootView.findViewById(R.id.thumbnail_added);
+            removeButton = rootView.findViewById(R.id.remove_button);
         }
     }
 

@@ -114,7 +114,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // swallowed and no theme file remains.
                 ThemeStore.deleteFile(ThemeStore.themeFile);
                 try {
-                    Bitmap bitmap = BitmapUtils.scale(BitmapFactory.decodeResource(activity.getResources(), (int) resId), Video_Maker_Application.videoWidth, Video_Maker_Application.videoHeight);
+                    Bitmap bitmap = BitmapUtils.scale(BitmapFactory.decodeResource(activity.getResources(), resId), Video_Maker_Application.videoWidth, Video_Maker_Application.videoHeight);
                     try (FileOutputStream out = new FileOutputStream(ThemeStore.themeFile)) {
                         // PNG is lossless, so the quality value 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

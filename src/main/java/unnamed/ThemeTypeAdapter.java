@@ -48,9 +48,9 @@ public final class ThemeTypeAdapter extends RecyclerView.Adapter {
 
         public ThemeHolder(View cellView) {
             super(cellView);
-            this.checkBox = (CheckBox) cellView.findViewById(R.id.check_box);
-            this.preview = (ImageView) cellView.findViewById(R.id.thumbnail_added);
-            this.nameText = (TextView) cellView.findViewById(R.id.name_text);
+            this.checkBox = cellView.findViewById(R.id.check_box);
+            this.preview = cellView.findViewById(R.id.thumbnail_added);
+            this.nameText = cellView.findViewById(R.id.name_text);
             this.overlay = cellView.findViewById(R.id.click_area);
             this.itemView = cellView;
         }
@@ -68,7 +68,7 @@ public final class ThemeTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder vh, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder vh, final int position) {
         final ThemeHolder holder = (ThemeHolder) vh;
 
         final ThemeType type = themes.get(position);
@@ -81,12 +81,11 @@ public final class ThemeTypeAdapter extends RecyclerView.Adapter {
         // the old one.
         holder.checkBox.setChecked(type == app.selectedTheme);
 
-        final int i = position;
         holder.overlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Tapping the theme that is already selected does nothing.
-                if (themes.get(i) == app.selectedTheme) return;
+                if (themes.get(position) == app.selectedTheme) return;
                 // the previous theme's name is taken before the selection changes
                 final String previousTheme = app.selectedTheme.toString();
                   // Clearing the old theme runs on its own thread, with no ordering against
@@ -99,14 +98,12 @@ public final class ThemeTypeAdapter extends RecyclerView.Adapter {
                 }.start();
                 app.generatedFrames.clear();
 
-                app.selectedTheme = themes.get(i);
+                app.selectedTheme = themes.get(position);
 
-                Video_Maker_Application app = ThemeTypeAdapter.this.app;
-                String type = app.selectedTheme.toString();
                 // commit writes synchronously, so the choice is stored
                 // before the rebuild starts.
                 SharedPreferences.Editor editor = app.getSharedPreferences("theme", Context.MODE_PRIVATE).edit();
-                editor.putString("current_theme", type);
+                editor.putString("current_theme", app.selectedTheme.toString());
                 editor.commit();
 
                 Video_Maker_Application.imagesChanged = false;
@@ -117,7 +114,7 @@ public final class ThemeTypeAdapter extends RecyclerView.Adapter {
                 activity.handler.removeCallbacks(activity.previewRunnable);
                 activity.previewRunnable.stop();
 
-                Glide.get((Context) activity).clearMemory();
+                Glide.get(activity).clearMemory();
 
                 activity.new LoadThread().start();
 

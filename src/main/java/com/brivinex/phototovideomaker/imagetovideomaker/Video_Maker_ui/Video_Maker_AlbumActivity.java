@@ -57,7 +57,7 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
         // Replace the VM policy with an empty one
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         this.folders = new ArrayList<>();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerView = findViewById(R.id.recyclerView);
         // A span count of 1 lays the grid out as a single-column list.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
@@ -99,17 +99,17 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             ViewHolder viewHolder = (ViewHolder) holder;
-            Glide.with(Video_Maker_AlbumActivity.this).load(((Folder) folders.get(position)).label).into(viewHolder.thumbnail);
+            Glide.with(Video_Maker_AlbumActivity.this).load(folders.get(position).label).into(viewHolder.thumbnail);
             viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    startActivity(new Intent(Video_Maker_AlbumActivity.this, Video_Maker_AlbumPlayActivity.class).putExtra("video_path", ((Folder) folders.get(viewHolder.getAdapterPosition())).label).putExtra("title", new File(((Folder) folders.get(viewHolder.getAdapterPosition())).label).getName()));
+                    startActivity(new Intent(Video_Maker_AlbumActivity.this, Video_Maker_AlbumPlayActivity.class).putExtra("video_path", folders.get(viewHolder.getAdapterPosition()).label).putExtra("title", new File(folders.get(viewHolder.getAdapterPosition()).label).getName()));
                 }
             });
-            viewHolder.nameView.setText(new File(((Folder) folders.get(position)).label).getName());
+            viewHolder.nameView.setText(new File(folders.get(position).label).getName());
             // The menu listener keeps the Folder itself and looks up its index on each click, not
             // at bind time.
-            setupToolbar(viewHolder.toolbar, new MenuClickListener((Folder) folders.get(position)));
+            setupToolbar(viewHolder.toolbar, new MenuClickListener(folders.get(position)));
         }
 
         @Override
@@ -129,9 +129,9 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                this.thumbnail = (ImageView) view.findViewById(R.id.Thumbnail);
-                this.nameView = (TextView) view.findViewById(R.id.NameVideo);
-                this.toolbar = (Toolbar) view.findViewById(R.id.toolbar2);
+                this.thumbnail = view.findViewById(R.id.Thumbnail);
+                this.nameView = view.findViewById(R.id.NameVideo);
+                this.toolbar = view.findViewById(R.id.toolbar2);
             }
         }
 
@@ -226,9 +226,7 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
 
         @Override
         protected final void onPostExecute(Object s) {
-            // s is always null, because doInBackground returns null, so the String cast cannot
-            // fail.
-            super.onPostExecute((String) s);
+            super.onPostExecute(s);
             this.dialog.dismiss();
             folders = new ArrayList<>(FileScanner.results);
             // A new adapter per load makes the RecyclerView bind the freshly scanned list.

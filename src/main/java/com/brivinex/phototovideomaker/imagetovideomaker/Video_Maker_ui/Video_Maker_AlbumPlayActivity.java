@@ -54,7 +54,7 @@ public class Video_Maker_AlbumPlayActivity extends AppCompatActivity {
 
         videoPath = getIntent().getStringExtra("video_path");
 
-        videoView = (VideoView) findViewById(R.id.VideoView);
+        videoView = findViewById(R.id.VideoView);
         videoView.setVideoURI(Uri.parse(videoPath));
         MediaController mediaController = new MediaController(this);
         // Anchoring to the VideoView places the controls over it, and setMediaPlayer makes them
@@ -123,7 +123,7 @@ public class Video_Maker_AlbumPlayActivity extends AppCompatActivity {
         // Drops any earlier view registration before binding the new views.
         nativeBannerAd.unregisterView();
 
-        adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.banner_container);
 
         adView = (LinearLayout) LayoutInflater.from(Video_Maker_AlbumPlayActivity.this).inflate(R.layout.native_banner_ad_facebook_layout, adContainer, false);
         adContainer.addView(adView);

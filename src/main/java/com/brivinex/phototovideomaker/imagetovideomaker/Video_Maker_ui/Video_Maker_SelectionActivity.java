@@ -70,7 +70,7 @@ public class Video_Maker_SelectionActivity extends AppCompatActivity {
     }
 
     private void setupList(int id, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter) {
-        RecyclerView list = (RecyclerView) findViewById(id);
+        RecyclerView list = findViewById(id);
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
     }

@@ -91,7 +91,7 @@ public class Video_Maker_SwapActivity extends AppCompatActivity {
         app = Video_Maker_Application.getInstance();
         // Cleared only in finishFlow. A plain back press without fromPreview leaves it true.
         app.inReorder = true;
-        recyclerView = (EmptyRecyclerView) findViewById(R.id.reorder_list);
+        recyclerView = findViewById(R.id.reorder_list);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         adapter = new ReorderAdapter(this);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -110,9 +110,8 @@ public class Video_Maker_SwapActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        RecyclerView.Adapter current = adapter;
-        if (current != null) {
-            current.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
