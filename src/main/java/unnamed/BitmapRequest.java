@@ -72,23 +72,23 @@ public final class BitmapRequest extends Request<Bitmap> {
 		// The static lock lets only one decode run at a time across all requests.
 		synchronized (DECODE_LOCK) {
 			try {
-				byte[] b2 = networkResponse.data;
+				byte[] data = networkResponse.data;
 				Bitmap decoded;
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				if (maxWidth == 0 && maxHeight == 0) {
 					options.inPreferredConfig = decodeConfig;
-					decoded = BitmapFactory.decodeByteArray(b2, 0, b2.length, options);
+					decoded = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 				} else {
 					// The first pass reads only the bounds, without allocating pixels.
 					options.inJustDecodeBounds = true;
-					BitmapFactory.decodeByteArray(b2, 0, b2.length, options);
+					BitmapFactory.decodeByteArray(data, 0, data.length, options);
 					int actualWidth = options.outWidth;
 					int actualHeight = options.outHeight;
 					int desiredWidth = resolveDimension(maxWidth, maxHeight, actualWidth, actualHeight, scaleType);
 					int desiredHeight = resolveDimension(maxHeight, maxWidth, actualHeight, actualWidth, scaleType);
 					options.inJustDecodeBounds = false;
 					options.inSampleSize = computeSampleSize(actualWidth, actualHeight, desiredWidth, desiredHeight);
-					Bitmap bitmap = BitmapFactory.decodeByteArray(b2, 0, b2.length, options);
+					Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 					// Power-of-two sampling can still leave the bitmap larger than desired. It is
 					// then scaled to the exact size and the intermediate bitmap is recycled.
 					if (bitmap != null && (desiredWidth > 0 && desiredHeight > 0) && (bitmap.getWidth() > desiredWidth || bitmap.getHeight() > desiredHeight)) {

@@ -78,43 +78,43 @@ public final class ImageFetcher {
             listener.onResponse(container, true);
             return container;
          } else {
-            ImageContainer storage = new ImageContainer(null, url, cacheKey, listener);
+            ImageContainer container = new ImageContainer(null, url, cacheKey, listener);
             // The immediate callback carries a null bitmap, which lets the caller show a
             // placeholder.
-            listener.onResponse(storage, true);
+            listener.onResponse(container, true);
             BatchedRequest batched = inFlightRequests.get(cacheKey);
             // A duplicate request joins the pending one instead of starting another.
             if(batched != null) {
-               batched.containers.add(storage);
-               return storage;
+               batched.containers.add(container);
+               return container;
             } else {
                BitmapRequest request = new BitmapRequest(url, new Response.Listener<Bitmap>() {
                   @Override
-                  public final void onResponse(Bitmap str) {
+                  public final void onResponse(Bitmap bitmap) {
                      // The bitmap is cached before the pending entry is removed, so a later get
                      // for this key hits the cache.
-                     imageCache.put(cacheKey, str);
+                     imageCache.put(cacheKey, bitmap);
                      BatchedRequest removed = inFlightRequests.remove(cacheKey);
                      // Null when every container was cancelled and cancelRequest already dropped
                      // the entry.
                      if(removed != null) {
-                        removed.bitmap = str;
+                        removed.bitmap = bitmap;
                         batchResponse(cacheKey, removed);
                      }
                   }
                }, maxWidth, maxHeight, scaleType, Bitmap.Config.RGB_565, postProcessor, new Response.ErrorListener() {
                   @Override
-                  public final void onErrorResponse(VolleyError str) {
+                  public final void onErrorResponse(VolleyError error) {
                      BatchedRequest removed = inFlightRequests.remove(cacheKey);
                      if(removed != null) {
-                        removed.error = str;
+                        removed.error = error;
                         batchResponse(cacheKey, removed);
                      }
                   }
                });
             requestQueue.add(request);
-            inFlightRequests.put(cacheKey, new BatchedRequest(request, storage));
-            return storage;
+            inFlightRequests.put(cacheKey, new BatchedRequest(request, container));
+            return container;
             }
          }
       }
@@ -205,17 +205,17 @@ public final class ImageFetcher {
     */
    final class BatchedRequest {
 
-      public BatchedRequest(Request<?> request, ImageContainer storage) {
+      public BatchedRequest(Request<?> request, ImageContainer container) {
          this.containers = new LinkedList<>();
          this.request = request;
-         this.containers.add(storage);
+         this.containers.add(container);
       }
 
       /**
        * Returns true once the last container is gone, and the request is then flagged canceled.
        */
-      public final boolean removeContainer(ImageContainer storage) {
-         containers.remove(storage);
+      public final boolean removeContainer(ImageContainer container) {
+         containers.remove(container);
          if(containers.size() == 0) {
             request.cancel();
             return true;

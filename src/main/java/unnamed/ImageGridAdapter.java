@@ -91,13 +91,13 @@ public final class ImageGridAdapter extends BaseAdapter {
          }
       }, 0, 0, ImageView.ScaleType.CENTER_INSIDE, null);
 
-      holder.thumbnail.a = paths.get(position);
-      holder.thumbnail.b = imageFetcher;
-      if (holder.thumbnail.c != null) {
-         holder.thumbnail.c.cancelRequest();
+      holder.thumbnail.url = paths.get(position);
+      holder.thumbnail.imageFetcher = imageFetcher;
+      if (holder.thumbnail.imageContainer != null) {
+         holder.thumbnail.imageContainer.cancelRequest();
       }
-      holder.thumbnail.c = null;
-      holder.thumbnail.a(false);
+      holder.thumbnail.imageContainer = null;
+      holder.thumbnail.loadImageIfNecessary(false);
       holder.title.setText(titles.get(position));
       return view;
    }

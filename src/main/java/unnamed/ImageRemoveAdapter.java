@@ -24,8 +24,8 @@ public final class ImageRemoveAdapter extends RecyclerView.Adapter {
     Video_Maker_Application app;
     public ChangeListener<Object> listener;
     public boolean unlimited = false;
-    final int viewTypeItem = 1;
-    final int viewTypeAdd = 0;
+    final int viewTypePlaceholder = 1;
+    final int viewTypeImage = 0;
     Video_Maker_SelectionActivity activity;
     private LayoutInflater inflater;
     private RequestManager requestManager;
@@ -40,27 +40,27 @@ public final class ImageRemoveAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList<ImageItem> m = app.selectedImages;
+        ArrayList<ImageItem> images = app.selectedImages;
         if (unlimited) {
-            return m.size();
+            return images.size();
         }
         // Twenty invisible placeholder rows follow the images: 5 selected gives 25 rows, with
         // positions 5 to 24 hidden.
-        return m.size() + 20;
+        return images.size() + 20;
     }
 
     @Override
     public final int getItemViewType(int position) {
         super.getItemViewType(position);
         if (unlimited) {
-            return viewTypeAdd;
+            return viewTypeImage;
         }
-        // Positions past the last selected image use viewTypeItem, the hidden placeholder type.
+        // Positions past the last selected image use the hidden placeholder type.
         // Unlimited mode never produces it.
         if (position >=  app.selectedImages.size()) {
-            return viewTypeItem;
+            return viewTypePlaceholder;
         }
-        return viewTypeAdd;
+        return viewTypeImage;
     }
 
 
@@ -93,7 +93,7 @@ public final class ImageRemoveAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_image_remove_added_list_item, parent, false);
         RecyclerView.ViewHolder holder = new ImageHolder(view);
-        if (getItemViewType(viewType) == viewTypeItem) {
+        if (getItemViewType(viewType) == viewTypePlaceholder) {
             view.setVisibility(View.INVISIBLE);
             return holder;
         }
@@ -105,17 +105,17 @@ public final class ImageRemoveAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
         ImageHolder holder = (ImageHolder) vh;
         // Placeholder rows get no thumbnail and no click handler.
-        if (getItemViewType(position) == viewTypeItem) {
+        if (getItemViewType(position) == viewTypePlaceholder) {
             holder.rootView.setVisibility(View.INVISIBLE);
             return;
         }
 
         holder.rootView.setVisibility(View.VISIBLE);
 
-        final ArrayList<ImageItem> m = app.selectedImages;
+        final ArrayList<ImageItem> images = app.selectedImages;
         // A position beyond the list binds an empty ImageItem instead of throwing.
-        final ImageItem item = m.size() <= position ? new ImageItem()
-                : m.get(position);
+        final ImageItem item = images.size() <= position ? new ImageItem()
+                : images.get(position);
 
         requestManager.load(item.imagePath).into(holder.thumbnail);
 

@@ -22,9 +22,9 @@ public final class JsonRequest extends ObjectRequest<JSONObject> {
 	@Override
 	public final Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
 		try {
-			String str = new String(networkResponse.data,
+			String json = new String(networkResponse.data,
 					HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
-			return Response.success(new JSONObject(str),
+			return Response.success(new JSONObject(json),
 					HttpHeaderParser.parseCacheHeaders(networkResponse));
 		} catch (UnsupportedEncodingException e) {
 			return Response.error(new ParseError(e));

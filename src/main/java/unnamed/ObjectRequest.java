@@ -25,12 +25,12 @@ public abstract class ObjectRequest<T> extends Request<T> {
       this.body = null;
    }
    @Override
-   public final void deliverResponse(T input) {
-      listener.onResponse(input);
+   public final void deliverResponse(T response) {
+      listener.onResponse(response);
    }
 
    @Override
-   public abstract Response<T> parseNetworkResponse(NetworkResponse result2);
+   public abstract Response<T> parseNetworkResponse(NetworkResponse networkResponse);
 
    @Override
    public final byte[] getPostBody() {

@@ -23,8 +23,8 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
 
     Video_Maker_Application app;
     ChangeListener<Object> listener;
-    final int viewTypeItem = 1;
-    final int viewTypeAdd = 0;
+    final int viewTypePlaceholder = 1;
+    final int viewTypeImage = 0;
     private LayoutInflater inflater;
     private RequestManager requestManager;
 
@@ -63,7 +63,7 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.adapter_image_reorder_list_item, parent, false);
         RecyclerView.ViewHolder holder = new ImageHolder(view);
         // getItemViewType is not overridden here, so it returns 0 and every view is made visible.
-        if (getItemViewType(viewType) == viewTypeItem) {
+        if (getItemViewType(viewType) == viewTypePlaceholder) {
             view.setVisibility(View.INVISIBLE);
             return holder;
         }
@@ -77,9 +77,9 @@ public final class ReorderAdapter extends RecyclerView.Adapter {
 
         holder.rootView.setVisibility(View.VISIBLE);
 
-        final ArrayList<ImageItem> m = app.selectedImages;
-        final ImageItem item = m.size() <= position ? new ImageItem()
-                : m.get(position);
+        final ArrayList<ImageItem> images = app.selectedImages;
+        final ImageItem item = images.size() <= position ? new ImageItem()
+                : images.get(position);
 
         requestManager.load(item.imagePath).into(holder.thumbnail);
 

@@ -122,7 +122,7 @@ public class NetworkTest {
         grid.setAdapter(new ImageGridAdapter(activity, new ArrayList<>(Arrays.asList(base + "/a.png", base + "/b.png", base + "/missing")),
                 new ArrayList<>(Arrays.asList("first", "second", "gone"))));
         activity.setContentView(grid);
-        waitFor(() -> grid.getChildCount() == 3 && thumbnail(grid, 0).c.bitmap != null && thumbnail(grid, 1).c.bitmap != null
+        waitFor(() -> grid.getChildCount() == 3 && thumbnail(grid, 0).imageContainer.bitmap != null && thumbnail(grid, 1).imageContainer.bitmap != null
                 && thumbnail(grid, 2).getDrawable().getConstantState() == activity.getDrawable(android.R.drawable.ic_dialog_alert).getConstantState());
         settle();
 
@@ -147,7 +147,7 @@ public class NetworkTest {
         // the cell is reused for the second item while the first one's image is still on its way
         adapter.getView(1, cell, grid);
         NetworkImageView thumbnail = cell.findViewById(R.id.ib_photo_thumb);
-        waitFor(() -> thumbnail.c.bitmap != null);
+        waitFor(() -> thumbnail.imageContainer.bitmap != null);
         // the first item's image arrives only now, after the cell shows the second one
         slow.countDown();
         waitFor(() -> !hits.containsKey("/a-slow.png") || served.containsKey("/a-slow.png"));

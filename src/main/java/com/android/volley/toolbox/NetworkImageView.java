@@ -10,34 +10,34 @@ import com.android.volley.VolleyError;
 import unnamed.ImageFetcher;
 
 /**
- * An ImageView that shows the image at url a, fetched through the ImageFetcher b; c is the
+ * An ImageView that shows the image at url, fetched through imageFetcher; imageContainer is the
  * pending or finished fetch.
  */
 public class NetworkImageView extends ImageView {
 
-    public String a;
-    public ImageFetcher b;
-    public ImageFetcher.ImageContainer c;
+    public String url;
+    public ImageFetcher imageFetcher;
+    public ImageFetcher.ImageContainer imageContainer;
 
     public NetworkImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /**
-     * Fetches url a unless the current fetch is already for it; an earlier fetch for another url
+     * Fetches url unless the current fetch is already for it; an earlier fetch for another url
      * is cancelled.
      */
-    public void a(boolean isInLayoutPass) {
-        if (TextUtils.isEmpty(a) || b == null) {
+    public void loadImageIfNecessary(boolean isInLayoutPass) {
+        if (TextUtils.isEmpty(url) || imageFetcher == null) {
             return;
         }
-        if (c != null) {
-            if (a.equals(c.requestUrl)) {
+        if (imageContainer != null) {
+            if (url.equals(imageContainer.requestUrl)) {
                 return;
             }
-            c.cancelRequest();
+            imageContainer.cancelRequest();
         }
-        c = b.get(a, new ImageFetcher.ImageListener() {
+        imageContainer = imageFetcher.get(url, new ImageFetcher.ImageListener() {
             @Override
             public void onResponse(ImageFetcher.ImageContainer response, boolean isImmediate) {
                 if (response.bitmap != null) {
@@ -54,6 +54,6 @@ public class NetworkImageView extends ImageView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        a(true);
+        loadImageIfNecessary(true);
     }
 }

@@ -159,10 +159,10 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
 
             switch (item.getItemId()) {
                 case R.id.action_del:
-                    AlertDialog.Builder materialDialog = new AlertDialog.Builder(Video_Maker_AlbumActivity.this, R.style.MyAlertDialogTheme);
-                    materialDialog.setTitle("Delete Video !");
-                    materialDialog.setMessage("Are you sure to delete " + new File(folders.get(index).label).getName() + " ?");
-                    materialDialog.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Video_Maker_AlbumActivity.this, R.style.MyAlertDialogTheme);
+                    dialogBuilder.setTitle("Delete Video !");
+                    dialogBuilder.setMessage("Are you sure to delete " + new File(folders.get(index).label).getName() + " ?");
+                    dialogBuilder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The list entry and its file are both removed at the index found when
@@ -172,8 +172,8 @@ public class Video_Maker_AlbumActivity extends AppCompatActivity {
                             new LoadVideosTask().execute(new String[0]);
                         }
                     });
-                    materialDialog.setNegativeButton("Cancel", null);
-                    materialDialog.show();
+                    dialogBuilder.setNegativeButton("Cancel", null);
+                    dialogBuilder.show();
                     break;
                 case R.id.action_share :
                     File file = new File(folders.get(index).label);

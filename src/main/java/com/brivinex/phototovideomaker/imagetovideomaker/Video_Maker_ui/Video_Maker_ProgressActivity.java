@@ -102,7 +102,7 @@ public class Video_Maker_ProgressActivity extends AppCompatActivity implements V
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         builder.forNativeAd(new NativeAdContent.OnLoadedListener() {
             @Override
-            public final void onLoaded(NativeAdContent xcha) {
+            public final void onLoaded(NativeAdContent nativeAd) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
                 adView.setMediaView(adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -113,55 +113,55 @@ public class Video_Maker_ProgressActivity extends AppCompatActivity implements V
                 adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-                ((TextView) adView.getHeadlineView()).setText(xcha.getHeadline());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
                 // A missing optional asset hides its view. INVISIBLE keeps the layout space, while
                 // the icon below uses GONE and collapses.
-                if (xcha.getBody() == null) {
+                if (nativeAd.getBody() == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(xcha.getBody());
+                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                 }
-                if (xcha.getCallToAction() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(xcha.getCallToAction());
+                    ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
-                if (xcha.getIcon() == null) {
+                if (nativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(xcha.getIcon().getDrawable());
+                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
-                if (xcha.getPrice() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(xcha.getPrice());
+                    ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                 }
-                if (xcha.getStore() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(xcha.getStore());
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 }
-                if (xcha.getStarRating() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
 
-                    ((RatingBar) adView.getStarRatingView()).setRating(xcha.getStarRating().floatValue());
+                    ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
-                if (xcha.getAdvertiser() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(xcha.getAdvertiser());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // Handed over only after every asset view has been registered and filled.
-                adView.setNativeAd(xcha);
-                AdVideoController vc = xcha.getVideoController();
+                adView.setNativeAd(nativeAd);
+                AdVideoController vc = nativeAd.getVideoController();
                 if (vc.hasVideoContent()) {
                     vc.setCallbacks(new AdVideoController.Callbacks() {
                     });
@@ -172,9 +172,9 @@ public class Video_Maker_ProgressActivity extends AppCompatActivity implements V
                 adContainer.addView(adView);
             }
         });
-        VideoAdOptions neo = new VideoAdOptions(new VideoAdOptions.Builder(), (byte) 0);
+        VideoAdOptions videoOptions = new VideoAdOptions(new VideoAdOptions.Builder(), (byte) 0);
         NativeAdSettings.Builder adOptionsBuilder = new NativeAdSettings.Builder();
-        adOptionsBuilder.videoOptions = neo;
+        adOptionsBuilder.videoOptions = videoOptions;
         builder.withNativeAdOptions(adOptionsBuilder.build());
         builder.withAdListener(new AdLoadListener() {
             @Override
@@ -186,10 +186,10 @@ public class Video_Maker_ProgressActivity extends AppCompatActivity implements V
     }
 
     @Override
-    public final void onVideoCreated(String str) {
+    public final void onVideoCreated(String path) {
         // Called once the video file exists. It switches to the result view and starts playback
         // with standard controls.
-        videoPath = str;
+        videoPath = path;
         resultLayout.setVisibility(View.VISIBLE);
         progressLayout.setVisibility(View.GONE);
         videoView.setVideoPath(videoPath);
@@ -264,7 +264,7 @@ public class Video_Maker_ProgressActivity extends AppCompatActivity implements V
 
     // The first stage fills the wave from 0 to 25 percent.
     @Override
-    public final void onFirstStageProgress(final float f) {
+    public final void onFirstStageProgress(final float progress) {
         if (this.waveProgressView != null) {
             // Posts to the UI thread so the wave is updated there whichever thread reports
             // progress.
@@ -272,8 +272,8 @@ public class Video_Maker_ProgressActivity extends AppCompatActivity implements V
                 @Override
                 public final void run() {
                     // Maps stage-one progress 0..100 onto 0..25 of the wave and truncates. For
-                    // example, f = 60 gives 15 and f = 99 gives 24, since 24.75 is cut down.
-                    int i = (int) ((f * 25.0f) / 100.0f);
+                    // example, 60 gives 15 and 99 gives 24, since 24.75 is cut down.
+                    int i = (int) ((progress * 25.0f) / 100.0f);
                     waveProgressView.setCurrent(i, i + "%");
                 }
             });
@@ -282,14 +282,14 @@ public class Video_Maker_ProgressActivity extends AppCompatActivity implements V
 
     // The second stage fills the wave from 25 to 100 percent.
     @Override
-    public final void onSecondStageProgress(final float f) {
+    public final void onSecondStageProgress(final float progress) {
         if (this.waveProgressView != null) {
             runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    // Maps stage-two progress 0..100 onto 25..100 of the wave. For example, f = 40
-                    // gives 30 + 25 = 55, and f = 100 gives exactly 100.
-                    waveProgressView.setCurrent((int) ((f * 75.0f) / 100.0f + 25.0f), ((int) ((f * 75.0f) / 100.0f + 25.0f)) + "%");
+                    // Maps stage-two progress 0..100 onto 25..100 of the wave. For example, 40
+                    // gives 30 + 25 = 55, and 100 gives exactly 100.
+                    waveProgressView.setCurrent((int) ((progress * 75.0f) / 100.0f + 25.0f), ((int) ((progress * 75.0f) / 100.0f + 25.0f)) + "%");
                 }
             });
         }
@@ -390,11 +390,11 @@ public class Video_Maker_ProgressActivity extends AppCompatActivity implements V
         }
     }
 
-    private boolean isAppInstalled(String str) {
+    private boolean isAppInstalled(String packageName) {
         try {
             // Only whether the package exists matters. A NameNotFoundException means it is not
             // installed.
-            getPackageManager().getPackageInfo(str, PackageManager.GET_ACTIVITIES);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;

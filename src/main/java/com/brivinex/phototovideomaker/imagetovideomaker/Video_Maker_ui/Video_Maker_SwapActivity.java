@@ -34,7 +34,7 @@ public class Video_Maker_SwapActivity extends AppCompatActivity {
     private Video_Maker_Application app;
     InterstitialAd interstitialAd;
 
-    DragTouchHelper.Callback swipeCallback = new SwapTouchCallback();
+    DragTouchHelper.Callback dragCallback = new SwapTouchCallback();
     private EmptyRecyclerView recyclerView;
     public boolean fromPreview = false;
 
@@ -44,9 +44,9 @@ public class Video_Maker_SwapActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
+        public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             // Only the idle state triggers the adapter call; all other selection states are ignored.
-            if (i == DragTouchHelper.ACTION_STATE_IDLE) {
+            if (actionState == DragTouchHelper.ACTION_STATE_IDLE) {
                 Video_Maker_SwapActivity.this.adapter.notifyDataSetChanged();
             }
         }
@@ -64,8 +64,8 @@ public class Video_Maker_SwapActivity extends AppCompatActivity {
 
 
     @Override
-    public View onCreateView(View name, String context, Context attrs, AttributeSet e) {
-        return super.onCreateView(name, context, attrs, e);
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
     }
 
 
@@ -101,7 +101,7 @@ public class Video_Maker_SwapActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // Attach the drag helper to the list, detaching it from any previous one first
-        DragTouchHelper touchHelper = new DragTouchHelper(swipeCallback);
+        DragTouchHelper touchHelper = new DragTouchHelper(dragCallback);
         touchHelper.attachToRecyclerView(recyclerView);
         getDelegate().getSupportActionBar().setTitle(getString(R.string.txt_re_order));
         getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
